@@ -30,8 +30,8 @@ PACKAGES=()
 for dir in "$TARGET"/aars/*/; do
     name=$(basename "$dir")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    if [ -n "$pkg" ] && [ -f "$dir/classes.jar" ] \
-        && grep -q "^${pkg//.//}/R\\$" <(unzip -Z1 "$dir/classes.jar"); then
+    # Library classes refer to their own R, which the AARs do not ship.
+    if [ -n "$pkg" ] && [ -f "$dir/classes.jar" ]; then
         PACKAGES+=("$pkg")
     fi
     # The pre-androidx support libraries' resources clash with androidx's: their classes stay.
@@ -42,7 +42,7 @@ for dir in "$TARGET"/aars/*/; do
 done
 
 mkdir -p "$GEN"
-EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
+EXTRA=$(printf "%s\n" "${PACKAGES[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay \
     -M "$BASE/src/main/AndroidManifest.xml" \
     -I "$FRAMEWORK" \

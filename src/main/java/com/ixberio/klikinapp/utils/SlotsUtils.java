@@ -70,8 +70,8 @@ public class SlotsUtils {
 
                 int totalHours = (endHour - initHour) * 60;
                 int steps = totalHours / STEP_MINUTES_SIZE;
-                float endStep = (endMinute - initMinute) / 30;
-                int iendStep = Math.round(endStep);
+                float endStep = (endMinute - (initMinute > 0 ? 30 : 0)) / 30f;
+                int iendStep = (int) Math.floor(endStep);
                 steps += iendStep;
                 steps = Math.abs(steps);
 
@@ -85,7 +85,8 @@ public class SlotsUtils {
                     initHour += 1;
                     steps -= 1;
                 } else {
-                    sminutes = "";
+                    initHour = 0;
+                    steps -= 1;
                 }
 
                 retorno.add(new SlotTimeValueDTO(initHour + ":" + sminutes, slot.getName(), slot.getDiscount(), slot.getConditions(), deliveryMode));
@@ -407,7 +408,7 @@ public class SlotsUtils {
         Calendar instance = Calendar.getInstance();
 
         if (slotTimeValueDTO.getTime().contains("T")) { //we recieve something like "yyyy-mm-dd'T'hh:mm:ss'.000Z'"
-            instance.setTime(new DateUtils(context).timeSlotToDate(slotTimeValueDTO.getTime()));
+            return new DateUtils(context).timeSlotToDate(slotTimeValueDTO.getTime());
         } else { //we recieve a string like "hh:mm".
 
             int hour = Integer.parseInt(slotTimeValueDTO.getTime().split(":")[0]);

@@ -148,7 +148,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                                     }
                                 }
                                 return productsById;
-                            }).subscribe(productDTOs -> {
+                            }).defaultIfEmpty(new HashMap<>()).subscribe(productDTOs -> {
                         OrderDTO tmpOrder = new OrderDTO();
                         tmpOrder.setCommerce(orderDTO.getCommerce());
                         tmpOrder.setCommerceId(orderDTO.getCommerceId());
@@ -165,9 +165,15 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                         setCart(mOrder);
                         mView.setOrder(mOrder);
                         mView.hideProgress();
+                    }, throwable -> {
+                        mView.hideProgress();
+                        mView.showErrorDialog((String) null);
                     });
                     return null;
-                }).subscribe();
+                }).subscribe(result -> { }, throwable -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog((String) null);
+                });
     }
 
     private List<Observable<List<ProductDTO>>> createCategoryProductObservables(List<ProductCategoryDTO> categoryDTOs, String currentTab) {
@@ -188,7 +194,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
         boolean showReorderError = false;
         List<ProductRequestDTO> productRequestDTOList = new ArrayList<>();
         if (orderDTO == null || orderDTO.getProducts() == null || orderDTO.getProducts().isEmpty() ||
-                productDTOMap == null || productDTOMap.isEmpty()) {
+                productDTOMap == null) {
             return;
         }
         for (ProductRequestDTO currentProductRequestDTO : orderDTO.getProducts()) {

@@ -275,6 +275,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         mCustomer.setEmail(IxberioSession.getInstance().getEmail());
         mCustomerSubscription = mCreateCustomerUsecase.execute(mCustomer).subscribe(dto -> {
             if (dto != null) {
+                mCustomer = dto;
                 setCustomer();
             }
         }, err -> {});
@@ -456,7 +457,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
     }
 
     private void getRewards() {
-        mPromotionSubscription = mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()).subscribe(promotions -> {
+        mPromotionSubscription = mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()).onErrorReturn(err -> null).subscribe(promotions -> {
             if (promotions != null && promotions.size() > 0) {
                 // 2. Filter promotions to show only rewards
                 mRewards = Stream.of(promotions)

@@ -131,6 +131,7 @@ public class CommercesListFragment extends BaseFragment implements CommercesList
                 permissionStateCoarse == PackageManager.PERMISSION_GRANTED) {
             // A null result means no fix is available, and the search then runs without a
             // position.
+            if (!mGoogleApiClient.isConnected()) return; // onConnected searches once connected
             Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(
                     mGoogleApiClient);
 

@@ -256,7 +256,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
     @Override
     public void showCommercesListScreen() {
-        startActivity(MapContainerActivity.createIntent(getActivity()));
+        getActivity().finish();
     }
 
     @Override

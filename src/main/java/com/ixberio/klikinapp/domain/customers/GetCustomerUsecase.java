@@ -1,0 +1,26 @@
+package com.ixberio.klikinapp.domain.customers;
+
+import com.ixberio.klikinapp.model.entities.CustomerDTO;
+import com.ixberio.klikinapp.model.repositories.CustomersRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class GetCustomerUsecase {
+
+    private final CustomersRepository mCustomersRepository;
+
+    @Inject
+    public GetCustomerUsecase(CustomersRepository customersRepository) {
+        mCustomersRepository = customersRepository;
+    }
+
+    public Observable<CustomerDTO> execute(String userId) {
+        return mCustomersRepository.getCustomerByUser(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixberio.klikinapp.domain.payments;
+
+import com.ixberio.klikinapp.model.entities.PaymentDTO;
+import com.ixberio.klikinapp.model.repositories.PaymentsRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CreatePaymentUsecase {
+
+    private final PaymentsRepository mPaymentsRepository;
+
+    @Inject
+    public CreatePaymentUsecase(PaymentsRepository paymentsRepository) {
+        mPaymentsRepository = paymentsRepository;
+    }
+
+    public Observable<PaymentDTO> execute(PaymentDTO payment) {
+        return mPaymentsRepository.createPayment(payment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

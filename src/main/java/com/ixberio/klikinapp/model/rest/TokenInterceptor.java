@@ -1,0 +1,35 @@
+package com.ixberio.klikinapp.model.rest;
+
+import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.utils.CredentialsPreference;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Envia el token de la sesion en cada llamada ("Authorization: Bearer <token>").
+ */
+public class TokenInterceptor implements Interceptor {
+
+    private final CredentialsPreference mCredentialsPreference;
+
+    public TokenInterceptor(CredentialsPreference credentialsPreference) {
+        mCredentialsPreference = credentialsPreference;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        String token = IxberioSession.getInstance().getToken();
+        if ((token == null || token.isEmpty()) && mCredentialsPreference != null) {
+            token = mCredentialsPreference.getToken();
+        }
+        Request request = chain.request();
+        if (token != null && !token.isEmpty()) {
+            request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+        }
+        return chain.proceed(request);
+    }
+}

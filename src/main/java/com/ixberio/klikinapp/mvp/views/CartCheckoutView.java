@@ -1,0 +1,74 @@
+package com.ixberio.klikinapp.mvp.views;
+
+import com.ixberio.klikinapp.model.entities.BalanceDTO;
+import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
+import com.ixberio.klikinapp.model.entities.OrderDTO;
+import com.ixberio.klikinapp.model.entities.OrderDiscountDTO;
+import com.ixberio.klikinapp.model.entities.PaymentCardDTO;
+import com.ixberio.klikinapp.model.entities.PaymentConfigDTO;
+import com.ixberio.klikinapp.model.entities.PaymentDTO;
+import com.ixberio.klikinapp.model.entities.PointsConfigDTO;
+import com.ixberio.klikinapp.model.entities.PromotionDTO;
+
+import java.util.List;
+
+public interface CartCheckoutView extends View {
+
+    void setDeliveryFees(float deliveryFees, String currency);
+
+    void hideDeliveryFees();
+
+    void showFreeDelivery(float minimum, String currency);
+
+    void updateShoppingBags(long count, long price, String currency);
+
+    void updateTotal(float total, String currency);
+
+    void updateSubtotal(float subtotal, String currency);
+
+    void updateTipPrice(float tip, String currency);
+
+    void showTipLayout(String currency);
+
+    void hideTipLayout();
+
+    void setPaymentMethod(String method, PaymentCardDTO paymentCard);
+
+    void showPaymentMethod(boolean show);
+
+    void enableDiscountCodes();
+
+    void disableDiscountCodes();
+
+    void showPaymentMethodOptions(PaymentConfigDTO paymentConfig, String[] methods, String selectedMethod,
+                                  PaymentCardDTO selectedPaymentCard, Boolean editSelectedCard);
+
+    void addDiscount(OrderDiscountDTO discount);
+
+    void hideDiscount();
+
+    void showMinimumPriceDialog(int price, String currency);
+
+    /**
+     * The values from the 7th on are passed positionally to CartPromotionsActivity.newIntent, so
+     * they carry its meaning: gifts, rewards, regular promotions, subtotal, total, tip, final
+     * discount, discount amount and payment method.
+     */
+    void showPromotionsScreen(OrderDTO order, PaymentDTO payment, OrderConfigDTO orderConfig,
+                              PaymentConfigDTO paymentConfig, PointsConfigDTO pointsConfig,
+                              BalanceDTO userBalance, List<PromotionDTO> discounts,
+                              List<PromotionDTO> gifts, List<PromotionDTO> rewards,
+                              long thermomixPoints, long minimumPoints, long thermomixPointsValue,
+                              long minimumPointsValue, long thermomixPointsLimit, String currencyCode,
+                              PaymentCardDTO paymentCard);
+
+    void showDiscountCodeVerificationProgress();
+
+    void hideDiscountCodeVerificationProgress();
+
+    void showDiscountCodeVerificationError(String error);
+
+    void clearDiscountCode();
+
+    void setOrderComments(String comments);
+}

@@ -1,0 +1,70 @@
+package com.ixberio.klikinapp.views.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.google.gson.Gson;
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.model.entities.BalanceDTO;
+import com.ixberio.klikinapp.model.entities.PromotionDTO;
+import com.ixberio.klikinapp.mvp.presenters.Presenter;
+import com.ixberio.klikinapp.views.fragments.RewardDetailsFragment;
+
+/**
+ * Hosts the reward details
+ */
+public class RewardDetailsActivity extends BaseActivity {
+
+    private static final String EXTRA_PROMOTION = "extras.promotion";
+    private static final String EXTRA_BALANCE = "extras.balance";
+    private static final String EXTRA_LOGO = "extras.logo";
+
+    public static Intent createIntent(Context context, PromotionDTO promotion, BalanceDTO balance, String logo) {
+        Intent intent = new Intent(context, RewardDetailsActivity.class);
+        Gson gson = new Gson();
+        intent.putExtra(EXTRA_PROMOTION, gson.toJson(promotion));
+        intent.putExtra(EXTRA_BALANCE, gson.toJson(balance));
+        intent.putExtra(EXTRA_LOGO, logo);
+        return intent;
+    }
+
+    @Override
+    void initUi() {
+        setContentView(R.layout.activity_promo_container);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.promo_reward_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.promo_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.promo_fragment_container, RewardDetailsFragment.newInstance(
+                            getIntent().getStringExtra(EXTRA_PROMOTION),
+                            getIntent().getStringExtra(EXTRA_BALANCE),
+                            getIntent().getStringExtra(EXTRA_LOGO)))
+                    .commit();
+        }
+    }
+
+    @Override
+    void initInjector() {
+    }
+
+    @Override
+    void initPresenter() {
+    }
+
+    @Override
+    Presenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
