@@ -1,0 +1,111 @@
+package com.ixberio.klikinapp;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixberio.klikinapp.domain.security.LoginUsecase;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.model.entities.SecurityDTO;
+import com.ixberio.klikinapp.utils.CredentialsPreference;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in for a test class and drives the paused main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    public static final String DEMO_EMAIL = "demo@ixberio.com";
+    public static final String DEMO_PASSWORD = "demo1234";
+
+    protected static BackendServer sBackend;
+
+    /** Call from the test class's @BeforeClass: the app reads the address when it starts. */
+    protected static void startBackend(String seed) {
+        sBackend = BackendServer.start(0, seed);
+        System.setProperty("ixberio.api.url", sBackend.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+        System.clearProperty("ixberio.api.url");
+    }
+
+    @Before
+    public void clearSession() {
+        IxberioSession.getInstance().clear();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a second, so that the requests of a screen come back. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Logs the demo user in on the backend and stores the credentials as the app does. */
+    public static SecurityDTO storeDemoLogin() {
+        IxberioApplication application = (IxberioApplication) RuntimeEnvironment.getApplication();
+        AtomicReference<SecurityDTO> result = new AtomicReference<>();
+        new LoginUsecase(application.getAppComponent().securityRepository())
+                .execute(DEMO_EMAIL, DEMO_PASSWORD).subscribe(result::set);
+        idleUntil(() -> result.get() != null);
+        CredentialsPreference preference = application.getAppComponent().tokenPreference();
+        preference.setToken(result.get().getToken());
+        preference.setId(result.get().getId());
+        preference.setEmail(DEMO_EMAIL);
+        return result.get();
+    }
+
+    /** The texts a person sees on the activity's screen, one per line. */
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
