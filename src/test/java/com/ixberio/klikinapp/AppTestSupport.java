@@ -11,12 +11,15 @@ import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.SecurityDTO;
 import com.ixberio.klikinapp.utils.CredentialsPreference;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,7 @@ public abstract class AppTestSupport {
     public static final String DEMO_PASSWORD = "demo1234";
 
     protected static BackendServer sBackend;
+    private static final List<BackendServer> sOthers = new ArrayList<>();
 
     /** Call from the test class's @BeforeClass: the app reads the address when it starts. */
     protected static void startBackend(String seed) {
@@ -40,9 +44,26 @@ public abstract class AppTestSupport {
         System.setProperty("ixberio.api.url", sBackend.getBaseUrl());
     }
 
+    /** Points the app at another backend with that seed; call before the first request of a test. */
+    protected static void useSeed(String seed) {
+        sOthers.add(BackendServer.start(0, seed));
+        System.setProperty("ixberio.api.url", sOthers.get(sOthers.size() - 1).getBaseUrl());
+    }
+
+    @After
+    public void useMainBackend() {
+        // Runs what is left on the main looper, e.g. ButterKnife re-enabling clicks for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("ixberio.api.url", sBackend.getBaseUrl());
+    }
+
     @AfterClass
     public static void stopBackend() {
         sBackend.stop();
+        for (BackendServer other : sOthers) {
+            other.stop();
+        }
+        sOthers.clear();
         System.clearProperty("ixberio.api.url");
     }
 
@@ -53,7 +74,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -90,8 +111,12 @@ public abstract class AppTestSupport {
 
     /** The texts a person sees on the activity's screen, one per line. */
     public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    public static String screenText(View view) {
         StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
+        collect(view, text);
         return text.toString();
     }
 

@@ -1,5 +1,6 @@
 package com.ixberio.klikinapp.views.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -174,9 +175,10 @@ public class HomeActivity extends BaseActivity implements HomeView,
 
     @Override
     public void onGoToTripAdvisor(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            // No browser installed
         }
     }
 
