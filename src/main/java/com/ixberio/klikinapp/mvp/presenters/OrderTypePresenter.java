@@ -23,7 +23,6 @@ import com.ixberio.klikinapp.utils.ValidationUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import javax.inject.Inject;
 

@@ -1,0 +1,112 @@
+package com.ixberio.klikinapp.views.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixberio.klikinapp.AppTestSupport;
+import com.ixberio.klikinapp.IxberioApplication;
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.injector.components.AppComponent;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the promotions, rewards and coupons flows: the app opens on the single commerce's home. */
+abstract class PromoFlowSupport extends AppTestSupport {
+
+    static final String C1 = "5804160a7da21f0d7d09cc01";
+
+    @BeforeClass
+    public static void startSingleBackend() {
+        startBackend("seed-single.json");
+    }
+
+    static AppComponent app() {
+        return ((IxberioApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
+    static String customerId() {
+        return IxberioSession.getInstance().getCustomer().getId();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static Intent next(Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Logs in and lets the splash open the commerce's home, which loads the customer and the commerce. */
+    static SingleHomeActivity home() {
+        storeDemoLogin();
+        SingleHomeActivity home = open(SingleHomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        idleUntil(() -> IxberioSession.getInstance().getCustomer() != null);
+        settle();
+        return home;
+    }
+
+    static Intent fromHome(int button) {
+        SingleHomeActivity home = home();
+        home.findViewById(button).performClick();
+        return next(home);
+    }
+
+    static void tap(RecyclerView list, String title) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (screenText(list.getChildAt(i)).contains(title)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail(title + " not in " + screenText(list));
+    }
+
+    static AlertDialog alert() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void press(int button) {
+        alert().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T> T await(Observable<T> request) {
+        AtomicReference<T> result = new AtomicReference<>();
+        request.subscribe(result::set, error -> { });
+        idleUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    static void assertClosesOnlyWithOk(Activity confirmation) {
+        confirmation.onBackPressed();
+        assertFalse(confirmation.isFinishing());
+        confirmation.findViewById(R.id.close_button).performClick();
+        assertTrue(confirmation.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(confirmation).getResultCode());
+    }
+}
