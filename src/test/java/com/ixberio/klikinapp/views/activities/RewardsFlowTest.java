@@ -68,8 +68,6 @@ public class RewardsFlowTest extends PromoFlowSupport {
         details.findViewById(R.id.redeem_button).performClick();
         press(BUTTON_POSITIVE);
         PromotionConfirmationActivity confirmation = open(PromotionConfirmationActivity.class, next(details));
-        assertEquals(150, balance());
-
         assertEquals("Bebida gratis", ((TextView) confirmation.findViewById(R.id.promo_name)).getText().toString());
         assertEquals("reward-c1-bebida", ((TextView) confirmation.findViewById(R.id.promo_id)).getText().toString());
         TextView timer = confirmation.findViewById(R.id.timer_text_view);
@@ -82,6 +80,7 @@ public class RewardsFlowTest extends PromoFlowSupport {
         logo.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(1f, logo.getScaleX(), 0);
         assertClosesOnlyWithOk(confirmation);
+        assertEquals(150, balance());
     }
 
     @Test
@@ -90,7 +89,7 @@ public class RewardsFlowTest extends PromoFlowSupport {
         home();
         spendOnBackend("reward-c1-pizza");
 
-        RewardDetailsActivity details = reward("Postre gratis en tu pedido");
+        RewardDetailsActivity details = reward("Pizza margarita gratis");
         assertTrue(screenText(details).contains("Tienes 30 kliks"));
         assertEquals(View.GONE, details.findViewById(R.id.redeem_button).getVisibility());
     }
