@@ -2,18 +2,17 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
-import com.ixberio.klikinapp.mvp.presenters.Presenter;
 import com.ixberio.klikinapp.views.fragments.ExternalCommerceDetailsFragment;
 
 /**
  * Hosts the details of a commerce booked through an external provider
  */
-public class ExternalCommerceDetailsActivity extends BaseActivity {
+public class ExternalCommerceDetailsActivity extends FragmentContainerActivity {
 
     private static final String EXTRA_COMMERCE = "extras.commerce";
 
@@ -24,35 +23,7 @@ public class ExternalCommerceDetailsActivity extends BaseActivity {
     }
 
     @Override
-    void initUi() {
-        setContentView(R.layout.activity_commerce_container);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (getSupportFragmentManager().findFragmentById(R.id.commerce_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.commerce_fragment_container, ExternalCommerceDetailsFragment.newInstance(getIntent().getStringExtra(EXTRA_COMMERCE)))
-                    .commit();
-        }
-    }
-
-    @Override
-    void initInjector() {
-    }
-
-    @Override
-    void initPresenter() {
-    }
-
-    @Override
-    Presenter getPresenter() {
-        return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    Fragment createFragment() {
+        return ExternalCommerceDetailsFragment.newInstance(getIntent().getStringExtra(EXTRA_COMMERCE));
     }
 }

@@ -2,18 +2,18 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
-import com.ixberio.klikinapp.mvp.presenters.Presenter;
 import com.ixberio.klikinapp.views.fragments.MyAccountFragment;
 
 /**
  * Contenedor de MyAccountFragment, que recibe el perfil del cliente en JSON.
  */
-public class MyAccountActivity extends BaseActivity {
+public class MyAccountActivity extends FragmentContainerActivity {
 
     private static final String EXTRA_PROFILE = "extra.profile";
 
@@ -24,39 +24,12 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     @Override
-    void initUi() {
-        setContentView(R.layout.activity_my_account);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.my_account_screen_title);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container,
-                            MyAccountFragment.newInstance(getIntent().getStringExtra(EXTRA_PROFILE)))
-                    .commit();
-        }
+    Fragment createFragment() {
+        return MyAccountFragment.newInstance(getIntent().getStringExtra(EXTRA_PROFILE));
     }
 
     @Override
-    void initInjector() {
-    }
-
-    @Override
-    void initPresenter() {
-    }
-
-    @Override
-    Presenter getPresenter() {
-        return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    int getScreenTitle() {
+        return R.string.my_account_screen_title;
     }
 }

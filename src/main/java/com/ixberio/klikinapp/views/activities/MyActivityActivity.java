@@ -2,16 +2,15 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 
-import com.ixberio.klikinapp.R;
-import com.ixberio.klikinapp.mvp.presenters.Presenter;
+import androidx.fragment.app.Fragment;
+
 import com.ixberio.klikinapp.views.fragments.MyActivityFragment;
 
 /**
  * Hosts the customer's activity: bookings, orders and payments
  */
-public class MyActivityActivity extends BaseActivity {
+public class MyActivityActivity extends FragmentContainerActivity {
 
     private static final String EXTRA_CATEGORY = "extras.category";
 
@@ -22,40 +21,12 @@ public class MyActivityActivity extends BaseActivity {
     }
 
     @Override
-    void initUi() {
-        setContentView(R.layout.activity_commerce_container);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (getSupportFragmentManager().findFragmentById(R.id.commerce_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.commerce_fragment_container, MyActivityFragment.newInstance(getCategory()))
-                    .commit();
-        }
+    Fragment createFragment() {
+        return MyActivityFragment.newInstance(getCategory());
     }
 
     private String getCategory() {
         String category = getIntent().getStringExtra(EXTRA_CATEGORY);
         return category != null ? category : "";
-    }
-
-    @Override
-    void initInjector() {
-    }
-
-    @Override
-    void initPresenter() {
-    }
-
-    @Override
-    Presenter getPresenter() {
-        return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

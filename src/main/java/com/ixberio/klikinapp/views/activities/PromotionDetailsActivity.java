@@ -2,19 +2,19 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
-import com.ixberio.klikinapp.mvp.presenters.Presenter;
 import com.ixberio.klikinapp.views.fragments.PromotionDetailsFragment;
 
 /**
  * Hosts the promotion details
  */
-public class PromotionDetailsActivity extends BaseActivity {
+public class PromotionDetailsActivity extends FragmentContainerActivity {
 
     private static final String EXTRA_PROMOTION = "extras.promotion";
     private static final String EXTRA_LOGO = "extras.logo";
@@ -30,40 +30,13 @@ public class PromotionDetailsActivity extends BaseActivity {
     }
 
     @Override
-    void initUi() {
-        setContentView(R.layout.activity_promo_container);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.promo_promotion_title);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-        if (getSupportFragmentManager().findFragmentById(R.id.promo_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.promo_fragment_container, PromotionDetailsFragment.newInstance(
-                            getIntent().getStringExtra(EXTRA_PROMOTION),
-                            getIntent().getStringExtra(EXTRA_LOGO)))
-                    .commit();
-        }
+    Fragment createFragment() {
+        return PromotionDetailsFragment.newInstance(getIntent().getStringExtra(EXTRA_PROMOTION),
+                getIntent().getStringExtra(EXTRA_LOGO));
     }
 
     @Override
-    void initInjector() {
-    }
-
-    @Override
-    void initPresenter() {
-    }
-
-    @Override
-    Presenter getPresenter() {
-        return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    int getScreenTitle() {
+        return R.string.promo_promotion_title;
     }
 }

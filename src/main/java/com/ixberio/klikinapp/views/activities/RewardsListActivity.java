@@ -2,13 +2,13 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
-import com.ixberio.klikinapp.mvp.presenters.Presenter;
 import com.ixberio.klikinapp.views.fragments.RewardsListFragment;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Hosts the rewards list of a commerce
  */
-public class RewardsListActivity extends BaseActivity {
+public class RewardsListActivity extends FragmentContainerActivity {
 
     private static final String EXTRA_REWARDS = "extras.rewards";
     private static final String EXTRA_BALANCE = "extras.balance";
@@ -40,43 +40,16 @@ public class RewardsListActivity extends BaseActivity {
     }
 
     @Override
-    void initUi() {
-        setContentView(R.layout.activity_promo_container);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.rewards_title);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-        if (getSupportFragmentManager().findFragmentById(R.id.promo_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.promo_fragment_container, RewardsListFragment.newInstance(
-                            getIntent().getStringExtra(EXTRA_REWARDS),
-                            getIntent().getStringExtra(EXTRA_BALANCE),
-                            getIntent().getStringExtra(EXTRA_COMMERCE_ID),
-                            getIntent().getStringExtra(EXTRA_CURRENCY),
-                            getIntent().getStringExtra(EXTRA_LOGO)))
-                    .commit();
-        }
+    Fragment createFragment() {
+        return RewardsListFragment.newInstance(getIntent().getStringExtra(EXTRA_REWARDS),
+                getIntent().getStringExtra(EXTRA_BALANCE),
+                getIntent().getStringExtra(EXTRA_COMMERCE_ID),
+                getIntent().getStringExtra(EXTRA_CURRENCY),
+                getIntent().getStringExtra(EXTRA_LOGO));
     }
 
     @Override
-    void initInjector() {
-    }
-
-    @Override
-    void initPresenter() {
-    }
-
-    @Override
-    Presenter getPresenter() {
-        return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    int getScreenTitle() {
+        return R.string.rewards_title;
     }
 }
