@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +22,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps shared by the promotions, rewards and coupons flows: the app opens on the single commerce's home. */
 abstract class PromoFlowSupport extends AppTestSupport {
-
-    static final String C1 = "5804160a7da21f0d7d09cc01";
 
     @BeforeClass
     public static void startSingleBackend() {
@@ -58,12 +51,11 @@ abstract class PromoFlowSupport extends AppTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Logs in and lets the splash open the commerce's home, which loads the customer and the commerce. */
     static SingleHomeActivity home() {
         storeDemoLogin();
         SingleHomeActivity home = open(SingleHomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-        idleUntil(() -> IxberioSession.getInstance().getCustomer() != null);
-        settle();
+        // the info button gets its food title once the commerce's rewards have come
+        idleUntil(() -> IxberioSession.getInstance().getCustomer() != null && screenText(home).contains(home.getString(R.string.more_info_and_menu)));
         return home;
     }
 
@@ -82,7 +74,7 @@ abstract class PromoFlowSupport extends AppTestSupport {
                 return;
             }
         }
-        fail(title + " not in " + screenText(list));
+        fail(title);
     }
 
     static AlertDialog alert() {
@@ -97,7 +89,7 @@ abstract class PromoFlowSupport extends AppTestSupport {
 
     static <T> T await(Observable<T> request) {
         AtomicReference<T> result = new AtomicReference<>();
-        request.subscribe(result::set, error -> { });
+        request.subscribe(result::set);
         idleUntil(() -> result.get() != null);
         return result.get();
     }
@@ -106,7 +98,7 @@ abstract class PromoFlowSupport extends AppTestSupport {
         confirmation.onBackPressed();
         assertFalse(confirmation.isFinishing());
         confirmation.findViewById(R.id.close_button).performClick();
-        assertTrue(confirmation.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(confirmation).getResultCode());
+        assertTrue(confirmation.isFinishing());
     }
 }

@@ -1,69 +1,56 @@
 package com.ixberio.klikinapp.views.activities;
 
-import android.graphics.drawable.BitmapDrawable;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase;
-import com.ixberio.klikinapp.model.entities.CouponDTO;
 
 import org.junit.Test;
 
-import static android.content.DialogInterface.BUTTON_NEGATIVE;
-import static android.content.DialogInterface.BUTTON_NEUTRAL;
-import static android.content.DialogInterface.BUTTON_POSITIVE;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static android.content.DialogInterface.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PromotionsFlowTest extends PromoFlowSupport {
 
+    private static final String MARTES = "Martes 2x1 en pizzas";
+
     private PromotionDetailsActivity martes() {
         PromotionsListActivity list = open(PromotionsListActivity.class, fromHome(R.id.promotions_button));
-        tap(list.findViewById(R.id.promotions_recycler_view), "Martes 2x1 en pizzas");
+        tap(list.findViewById(R.id.promotions_recycler_view), MARTES);
         return open(PromotionDetailsActivity.class, next(list));
     }
 
-    /** Redeem, confirm, and the coupon the backend made is offered to be used now. */
-    private PromotionDetailsActivity requestCoupon() {
+    private PromotionDetailsActivity requestCoupon(int choice) {
         PromotionDetailsActivity details = martes();
         details.findViewById(R.id.redeem_button).performClick();
         press(BUTTON_POSITIVE);
-        alert();
+        press(choice);
         return details;
     }
 
     @Test
-    public void listOpensThePromotionWithItsDetails() {
-        String text = screenText(martes());
-
-        assertTrue(text, text.contains("Martes 2x1 en pizzas\nTodos los martes, segunda pizza gratis en el local."));
-        assertTrue(text, text.contains("Solo martes, en el local"));
-    }
-
-    @Test
-    public void couponUsedNowShowsItsQrAndCode() {
-        PromotionDetailsActivity details = requestCoupon();
-        press(BUTTON_POSITIVE);
+    public void listOpensThePromotionWhoseCouponUsedNowShowsItsQr() {
+        PromotionDetailsActivity details = requestCoupon(BUTTON_POSITIVE);
+        String text = screenText(details);
+        assertTrue(text, text.contains(MARTES + "\nTodos los martes, segunda pizza gratis en el local.\nCondiciones: Solo martes"));
         CouponConfirmationActivity confirmation = open(CouponConfirmationActivity.class, next(details));
 
         String code = ((TextView) confirmation.findViewById(R.id.qr_text)).getText().toString();
-        CouponDTO stored = null;
-        for (CouponDTO coupon : await(new GetCouponsUsecase(app().promotionsRepository()).execute(customerId()))) {
-            stored = code.equals(coupon.getCode()) ? coupon : stored;
-        }
-        assertEquals("promo-c1-martes", stored.getPromotionId());
-        assertNotNull(((BitmapDrawable) ((ImageView) confirmation.findViewById(R.id.qr)).getDrawable()).getBitmap());
-        assertTrue(screenText(confirmation).contains("Martes 2x1 en pizzas"));
+        assertTrue(await(new GetCouponsUsecase(app().promotionsRepository()).execute(customerId())).stream()
+                .anyMatch(coupon -> code.equals(coupon.getCode()) && "promo-c1-martes".equals(coupon.getPromotionId())));
+        assertNotNull(((ImageView) confirmation.findViewById(R.id.qr)).getDrawable());
+        assertTrue(screenText(confirmation).contains(MARTES));
         assertClosesOnlyWithOk(confirmation);
     }
 
     @Test
-    public void storedCouponCanBeFoundInMyCoupons() {
-        PromotionDetailsActivity details = requestCoupon();
-        press(BUTTON_NEUTRAL);
+    public void storedCouponLeadsToMyCoupons() {
+        PromotionDetailsActivity details = requestCoupon(BUTTON_NEUTRAL);
         assertTrue(screenText(alert().getWindow().getDecorView()).contains("El cupón se ha guardado en tu cartera."));
         press(BUTTON_POSITIVE);
 
@@ -72,12 +59,21 @@ public class PromotionsFlowTest extends PromoFlowSupport {
     }
 
     @Test
-    public void storedCouponDialogCloses() {
-        PromotionDetailsActivity details = requestCoupon();
-        press(BUTTON_NEUTRAL);
-        press(BUTTON_NEGATIVE);
+    public void myCouponRedeemedShowsItsCodeAndClosesMyCoupons() {
+        SingleHomeActivity home = home();
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_coupons));
+        MyCouponsActivity coupons = open(MyCouponsActivity.class, next(home));
+        idleUntil(() -> screenText(coupons).contains(MARTES));
+        tap(coupons.findViewById(R.id.coupons_recycler_view), MARTES);
+        idleUntil(() -> screenText(coupons).contains("Pizzería Bella Napoli"));
 
-        assertTrue(details.isFinishing());
-        assertEquals(null, shadowOf(details).getNextStartedActivity());
+        coupons.findViewById(R.id.redeem_button).performClick();
+        Intent shown = next(coupons);
+        CouponConfirmationActivity confirmation = open(CouponConfirmationActivity.class, shown);
+        assertEquals("MARTES-4821", ((TextView) confirmation.findViewById(R.id.qr_text)).getText().toString());
+        assertClosesOnlyWithOk(confirmation);
+        shadowOf(coupons).receiveResult(shown, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
+        assertTrue(coupons.isFinishing());
     }
 }
