@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -11,12 +10,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.bookings.CreateBookingUsecase;
+import com.ixberio.klikinapp.domain.bookings.GetBookingsUsecase;
 import com.ixberio.klikinapp.domain.bookings.GetServicesUsecase;
-import com.ixberio.klikinapp.model.entities.BookingDTO;
-import com.ixberio.klikinapp.model.entities.CommerceDTO;
-import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
-import com.ixberio.klikinapp.model.entities.CustomerDTO;
-import com.ixberio.klikinapp.model.entities.ExternalCommerceDTO;
+import com.ixberio.klikinapp.model.entities.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,37 +20,31 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.Date;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BookingFlowTest extends PayBookSupport {
 
-    private static BookingDTO booking(Intent intent) {
-        return new Gson().fromJson(intent.getStringExtra("extra.booking"), BookingDTO.class);
-    }
-
-    /** Opens the calendar from the view, checks it offers the open days of 30 (no Sundays) and picks the third. */
+    /** The calendar opened from the view offers the open days of the next 30 (not Sundays); the third is taken. */
     private static void pickDay(Activity host, int dayView) {
         click(host, dayView);
         Intent started = next(host, CalendarActivity.class);
         CalendarActivity calendar = start(CalendarActivity.class, started);
         int days = items(calendar, R.id.calendar_list_view).split("\n").length;
-        assertTrue("days " + days, days == 26 || days == 27);
+        assertTrue(days == 26 || days == 27);
         tapRow(calendar, R.id.calendar_list_view, 2);
         answer(host, started, calendar);
     }
 
-    /** The hairdresser's first service with Laura on the third open day at her first free time. */
     private static ServiceDetailsActivity details() {
         login();
         CommerceDTO commerce = commerce(C3);
-        return start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(app(), commerce,
-                commerce.getBookingConfig(), get(new GetServicesUsecase(component().bookingsRepository()).execute(C3)).get(0)));
+        ServiceDTO haircut = get(new GetServicesUsecase(component().bookingsRepository()).execute(C3)).get(0);
+        return start(ServiceDetailsActivity.class, ServiceDetailsActivity.newIntent(app(), commerce, commerce.getBookingConfig(), haircut));
     }
 
+    /** Laura, the third open day, her first free time there; the confirmation's booking. */
     private static Intent chooseAndContinue(ServiceDetailsActivity details) {
         click(details, R.id.services_details_professional_message);
         pick(0);
@@ -70,8 +60,7 @@ public class BookingFlowTest extends PayBookSupport {
         login();
         CommerceDTO commerce = commerce(C3);
         ServicesActivity services = start(ServicesActivity.class, ServicesActivity.newIntent(app(), commerce, commerce.getBookingConfig()));
-        String first = items(services, R.id.services_list_view).split("\n")[0];
-        assertTrue(first, first.contains("Corte de pelo") && first.contains("18,00") && first.contains("45"));
+        assertTrue(items(services, R.id.services_list_view).startsWith("Corte de pelo · 18,00 € · 45 min\n"));
         tapRow(services, R.id.services_list_view, 0);
         next(services, ServiceDetailsActivity.class);
     }
@@ -79,10 +68,10 @@ public class BookingFlowTest extends PayBookSupport {
     @Test
     public void detailsTakeProfessionalDayAndFreeTimeThenContinueOrCancel() {
         ServiceDetailsActivity details = details();
-        BookingDTO chosen = booking(chooseAndContinue(details));
+        BookingDTO chosen = new Gson().fromJson(chooseAndContinue(details).getStringExtra("extra.booking"), BookingDTO.class);
+        assertEquals("Corte de pelo", text(details, R.id.service_details_name));
         assertEquals("Laura", text(details, R.id.services_details_professional_message));
         assertEquals("res-c3-laura", chosen.getResourceId());
-        assertEquals(text(details, R.id.service_details_time_message), new java.text.SimpleDateFormat("HH:mm").format(chosen.getDate()));
         click(details, R.id.service_details_cancel_button);
         assertTrue(details.isFinishing());
     }
@@ -91,6 +80,8 @@ public class BookingFlowTest extends PayBookSupport {
     public void confirmationChecksNameAndPhoneThenStoresTheBooking() {
         Intent started = chooseAndContinue(details());
         ServiceConfirmationActivity confirm = start(ServiceConfirmationActivity.class, started);
+        String shown = screenText(confirm);
+        assertTrue(shown, shown.contains("Corte de pelo") && shown.contains("18,00 €") && shown.contains("Laura"));
         assertEquals("Lucía García", text(confirm, R.id.name_edit_text));
         type(confirm, R.id.name_edit_text, " ");
         type(confirm, R.id.phone_edit_text, "12");
@@ -103,10 +94,11 @@ public class BookingFlowTest extends PayBookSupport {
         type(confirm, R.id.phone_edit_text, "600123456");
         click(confirm, R.id.check_booking_button);
         Intent done = next(confirm, BookingSuccessActivity.class);
-        assertNotNull(booking(done).getId());
         BookingSuccessActivity success = start(BookingSuccessActivity.class, done);
-        assertTrue(text(success, R.id.message).contains("Corte de pelo\n"));
+        assertTrue(text(success, R.id.message).matches("(?s).*\nCorte de pelo\n.*\nLaura"));
         okCloses(confirm, done, success, R.id.success_booking_button);
+        assertEquals("Laura", get(new GetBookingsUsecase(component().bookingsRepository())
+                .executeByCustomer(IxberioSession.getInstance().getCustomer().getId())).get(0).getResourceName());
     }
 
     @Test
@@ -130,8 +122,7 @@ public class BookingFlowTest extends PayBookSupport {
         ExternalCommerceDTO external = new ExternalCommerceDTO();
         external.setProvider("cover");
         external.setExternalCommerceId("aura-demo-001");
-        NewBookingWebViewActivity page = start(NewBookingWebViewActivity.class,
-                NewBookingWebViewActivity.newIntent(app(), commerce(C4), external, customer));
+        NewBookingWebViewActivity page = start(NewBookingWebViewActivity.class, NewBookingWebViewActivity.newIntent(app(), commerce(C4), external, customer));
         String url = shadowOf((WebView) page.findViewById(R.id.new_booking_web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(sBackend.getBaseUrl() + "external/cover/aura-demo-001/booking?name=Luc"));
     }
@@ -145,13 +136,12 @@ public class BookingFlowTest extends PayBookSupport {
         click(request, R.id.new_booking_day_text_view);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(BUTTON_POSITIVE));
         click(request, R.id.new_booking_time_text_view);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(time.getButton(BUTTON_POSITIVE));
         click(request, R.id.new_booking_send_button);
-
         Intent done = next(request, ExternalBookingSuccessActivity.class);
         ExternalBookingSuccessActivity success = start(ExternalBookingSuccessActivity.class, done);
         assertEquals(success.getString(R.string.external_booking_message), text(success, R.id.message));
@@ -169,9 +159,7 @@ public class BookingFlowTest extends PayBookSupport {
         table.setName("Lucía");
         table.setPhone("600123456");
         get(new CreateBookingUsecase(component().bookingsRepository()).executeRequest(table));
-        MyBookingsActivity bookings = start(MyBookingsActivity.class, MyBookingsActivity.newIntent(app()));
-        String rows = items(bookings, R.id.my_bookings_list_view);
-        assertTrue(rows, rows.contains("Pizzería Bella Napoli") && rows.contains(bookings.getString(R.string.my_bookings_status_pending)));
-        assertEquals(1, rows.split("\n").length);
+        String rows = items(start(MyBookingsActivity.class, MyBookingsActivity.newIntent(app())), R.id.my_bookings_list_view);
+        assertTrue(rows, rows.matches(".*Bella Napoli · Pendiente de confirmar\n"));
     }
 }

@@ -3,6 +3,8 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,11 +28,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the payment and booking flow tests. */
+/** Steps shared by the payment and booking flow tests. */
 abstract class PayBookSupport extends AppTestSupport {
 
     static final String C1 = "5804160a7da21f0d7d09cc01", C3 = "5804160a7da21f0d7d09cc03", C4 = "5804160a7da21f0d7d09cc04";
@@ -48,7 +49,6 @@ abstract class PayBookSupport extends AppTestSupport {
         return app().getAppComponent();
     }
 
-    /** The first value of a use case call. */
     static <T> T get(Observable<T> call) {
         AtomicReference<T> result = new AtomicReference<>();
         call.subscribe(result::set);
@@ -56,7 +56,7 @@ abstract class PayBookSupport extends AppTestSupport {
         return result.get();
     }
 
-    /** The demo user logged in, with its customer in the session as the start screens leave it. */
+    /** The demo user logged in, its customer in the session as the start screens leave it. */
     static CustomerDTO login() {
         CustomerDTO customer = get(new GetCustomerUsecase(component().customersRepository()).execute(storeDemoLogin().getId()));
         IxberioSession.getInstance().setCustomer(customer);
@@ -81,9 +81,13 @@ abstract class PayBookSupport extends AppTestSupport {
         return intent;
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     static void type(Activity activity, int id, String text) {
@@ -96,10 +100,10 @@ abstract class PayBookSupport extends AppTestSupport {
 
     /** The rows of a list, one a line. */
     static String items(Activity activity, int listId) {
-        ListView list = activity.findViewById(listId);
+        ListAdapter adapter = ((ListView) activity.findViewById(listId)).getAdapter();
         StringBuilder rows = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            rows.append(list.getAdapter().getItem(i)).append('\n');
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.append(adapter.getItem(i)).append('\n');
         }
         return rows.toString();
     }
@@ -109,9 +113,8 @@ abstract class PayBookSupport extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog shown (waits for it). */
     static AlertDialog dialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -121,13 +124,12 @@ abstract class PayBookSupport extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Hands the result of a started screen back to the one that started it. */
+    /** Hands the result of a started screen back to its starter. */
     static void answer(Activity host, Intent started, Activity screen) {
         shadowOf(host).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** OK on the started screen closes it and then its starter with OK. */
+    /** OK on the started screen closes it and its starter with OK. */
     static void okCloses(Activity host, Intent started, Activity screen, int okId) {
         click(screen, okId);
         answer(host, started, screen);

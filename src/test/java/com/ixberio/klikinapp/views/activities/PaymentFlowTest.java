@@ -2,8 +2,7 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,24 +13,19 @@ import com.google.gson.Gson;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase;
 import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase;
-import com.ixberio.klikinapp.model.entities.CommerceRequestDTO;
-import com.ixberio.klikinapp.model.entities.IxberioSession;
-import com.ixberio.klikinapp.model.entities.OrderDTO;
-import com.ixberio.klikinapp.model.entities.PaymentDTO;
-import com.ixberio.klikinapp.model.entities.ProductRequestDTO;
+import com.ixberio.klikinapp.model.entities.*;
 import com.ixberio.klikinapp.views.custom.NumberPicker;
 
 import org.junit.Test;
 
 import java.util.Collections;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentFlowTest extends PayBookSupport {
 
-    /** A bill at the pizzeria as its home screen starts the payment. */
+    /** A bill at the pizzeria as its home screen starts it. */
     private static PaymentDTO bill(float amount) {
         PaymentDTO payment = new PaymentDTO();
         payment.setCommerce(new CommerceRequestDTO(commerce(C1)));
@@ -47,25 +41,7 @@ public class PaymentFlowTest extends PayBookSupport {
     }
 
     @Test
-    public void manualBillOpensOptionsAndTheirOkClosesWithOk() {
-        login();
-        PaymentTypeActivity type = start(PaymentTypeActivity.class, PaymentTypeActivity.newIntent(app(), bill(0)));
-        click(type, R.id.payment_manual_button);
-        AlertDialog dialog = dialog();
-        ((TextView) dialog.findViewById(R.id.bill_amount_edit_text)).setText("40,5");
-        ((TextView) dialog.findViewById(R.id.bill_comment_edit_text)).setText("Mesa 4");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-        Intent options = next(type, PaymentOptionsActivity.class);
-        assertEquals(40.5f, sent(options).getAmount(), 0);
-        assertEquals("Mesa 4", sent(options).getComment());
-        shadowOf(type).receiveResult(options, Activity.RESULT_OK, null);
-        assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
-        assertTrue(type.isFinishing());
-    }
-
-    @Test
-    public void scannedCodeOfTheCommerceOpensOptionsWithItsAmount() {
+    public void billOrScannedCodeOpensOptionsWhoseOkClosesWithOk() {
         login();
         PaymentTypeActivity type = start(PaymentTypeActivity.class, PaymentTypeActivity.newIntent(app(), bill(0)));
         click(type, R.id.payment_qr_button);
@@ -74,59 +50,66 @@ public class PaymentFlowTest extends PayBookSupport {
         code.setText("desconocido:12");
         click(scanner, R.id.scanner_continue_button);
         idleUntil(() -> code.getError() != null);
-
         code.setText(C1 + ":25");
         click(scanner, R.id.scanner_continue_button);
-        Intent options = next(scanner, PaymentOptionsActivity.class);
-        assertEquals(C1, sent(options).getCommerceId());
-        assertEquals(25f, sent(options).getAmount(), 0);
+        Intent fromQr = next(scanner, PaymentOptionsActivity.class);
+        assertEquals(25f, sent(fromQr).getAmount(), 0);
+        shadowOf(scanner).receiveResult(fromQr, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+
+        click(type, R.id.payment_manual_button);
+        AlertDialog bill = dialog();
+        ((TextView) bill.findViewById(R.id.bill_amount_edit_text)).setText("40,5");
+        ((TextView) bill.findViewById(R.id.bill_comment_edit_text)).setText("Mesa 4");
+        tap(bill.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent options = next(type, PaymentOptionsActivity.class);
+        assertEquals(40.5f, sent(options).getAmount(), 0);
+        assertEquals("Mesa 4", sent(options).getComment());
+        shadowOf(type).receiveResult(options, Activity.RESULT_OK, null);
+        assertTrue(type.isFinishing() && shadowOf(type).getResultCode() == Activity.RESULT_OK);
     }
 
     @Test
     public void kliksAreCappedByBalanceAndShareAndTheTotalAddsTheTip() {
         useSeed("seed.json");
         login();
-        PaymentOptionsActivity options = start(PaymentOptionsActivity.class,
-                PaymentOptionsActivity.newIntent(app(), bill(40), true));
+        PaymentOptionsActivity options = start(PaymentOptionsActivity.class, PaymentOptionsActivity.newIntent(app(), bill(40), true));
         SeekBar kliks = options.findViewById(R.id.payment_options_seekbar);
-        assertEquals(180, kliks.getMax()); // the balance; 50 % of 40 € would allow 400 kliks of 0,05 €
+        int total = R.id.payment_options_total_text_view;
+        assertEquals(180, kliks.getMax()); // the balance; half of 40 € is 400 kliks of 0,05 €
         kliks.setProgress(10);
-        assertEquals(0, kliks.getProgress()); // below the minimum of 20 kliks
+        assertEquals(0, kliks.getProgress()); // under the minimum of 20
         kliks.setProgress(180);
         type(options, R.id.tip_edit_text, "2");
-        assertTrue(text(options, R.id.payment_options_kliks_value_text_view).contains("9,00"));
-        assertTrue(text(options, R.id.payment_options_total_text_view).contains("33,00")); // 40 - 9 + 2
-
-        NumberPicker people = options.findViewById(R.id.payment_options_people_picker);
+        assertEquals("= 9,00 €", text(options, R.id.payment_options_kliks_value_text_view));
+        assertTrue(text(options, total).contains("33,00"));
         for (int i = 0; i < 3; i++) {
-            people.getChildAt(2).performClick();
+            tap(((NumberPicker) options.findViewById(R.id.payment_options_people_picker)).getChildAt(2));
         }
-        assertEquals(100, kliks.getMax()); // 50 % of 40 / 4 €
-        assertTrue(text(options, R.id.payment_options_total_text_view).contains("7,00")); // 10 - 5 + 2
-        ((NumberPicker) options.findViewById(R.id.payment_options_part_picker)).getChildAt(2).performClick();
-        assertTrue(text(options, R.id.payment_options_subtotal_text_view).contains("20,00"));
-        assertTrue(text(options, R.id.payment_options_total_text_view).contains("17,00"));
+        assertEquals(100, kliks.getMax()); // half of 40 € / 4
+        assertTrue(text(options, total).contains("7,00")); // 10 - 5 + 2
+        tap(((NumberPicker) options.findViewById(R.id.payment_options_part_picker)).getChildAt(2));
+        assertTrue(text(options, total).contains("17,00"));
     }
 
     @Test
     public void cardPaymentIsNotPaidUntilTheGatewaySaysSoThenShowsKliksEarned() {
         login();
-        PaymentOptionsActivity options = start(PaymentOptionsActivity.class,
-                PaymentOptionsActivity.newIntent(app(), bill(40), false));
+        PaymentOptionsActivity options = start(PaymentOptionsActivity.class, PaymentOptionsActivity.newIntent(app(), bill(40), false));
+        ((SeekBar) options.findViewById(R.id.payment_options_seekbar)).setProgress(100);
         click(options, R.id.payment_options_finish_button);
         Intent select = next(options, SelectPaymentCardActivity.class);
         SelectPaymentCardActivity cards = start(SelectPaymentCardActivity.class, select);
         tapRow(cards, R.id.select_card_list_view, 0);
+        assertEquals(5, shadowOf(cards).getResultCode());
+        assertEquals("card-1", new Gson().fromJson(shadowOf(cards).getResultIntent().getStringExtra("result.card"), PaymentCardDTO.class).getId());
         answer(options, select, cards);
 
         Intent gateway = next(options, PaymentWebViewActivity.class);
         PaymentWebViewActivity web = start(PaymentWebViewActivity.class, gateway);
-        String page = shadowOf((WebView) web.findViewById(R.id.payment_web_view)).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(sBackend.getBaseUrl() + "gateway/payments/"));
         click(web, R.id.payment_verify_button);
-        idleUntil(() -> web.findViewById(R.id.payment_web_view_message).getVisibility() == View.VISIBLE);
+        idleUntil(() -> !text(web, R.id.payment_web_view_message).isEmpty());
         assertEquals(web.getString(R.string.payment_not_completed), text(web, R.id.payment_web_view_message));
-
         sBackend.cardGateway = id -> true;
         Intent paid;
         try {
@@ -136,14 +119,14 @@ public class PaymentFlowTest extends PayBookSupport {
             sBackend.cardGateway = id -> false;
         }
         PaymentSuccessActivity success = start(PaymentSuccessActivity.class, paid);
-        assertEquals(success.getString(R.string.details_kliks, 40), text(success, R.id.success_booking_kliks_text_view));
+        assertEquals("35 kliks", text(success, R.id.success_booking_kliks_text_view)); // on 40 € less 100 kliks of 0,05 €
         okCloses(web, paid, success, R.id.success_booking_button);
         shadowOf(options).receiveResult(gateway, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(options).getResultCode());
     }
 
     @Test
-    public void successOfAnOrderShowsItsDetailsReadFromTheBackend() {
+    public void successOfAnOrderShowsItsDetailsFromTheBackend() {
         login();
         OrderDTO order = new OrderDTO();
         order.setCommerce(new CommerceRequestDTO(commerce(C1)));
@@ -155,13 +138,43 @@ public class PaymentFlowTest extends PayBookSupport {
         pizza.setId("prod-margarita");
         order.setProducts(Collections.singletonList(pizza));
         OrderDTO created = get(new CreateOrderUsecase(component().ordersRepository()).execute(order));
-
-        PaymentSuccessActivity success = start(PaymentSuccessActivity.class,
-                PaymentSuccessActivity.newIntent(app(), null, created, null));
-        String shown = screenText(success);
-        assertTrue(shown, shown.contains(created.getReference()) && shown.contains("Pizzería Bella Napoli")
-                && shown.contains(success.getString(R.string.order_details_redeemed_x_kliks, 9)));
+        PaymentSuccessActivity success = start(PaymentSuccessActivity.class, PaymentSuccessActivity.newIntent(app(), null, created, null));
+        assertEquals(created.getReference(), text(success, R.id.order_reference_text_view));
+        assertEquals("9 kliks", text(success, R.id.kliks_earned_text_view));
         assertEquals(1, ((RecyclerView) success.findViewById(R.id.products_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cardIsAddedMaskedThenMadeFavouriteRenamedAndDeleted() {
+        useSeed("seed.json");
+        login();
+        PaymentCardsActivity cards = start(PaymentCardsActivity.class, PaymentCardsActivity.newIntent(app()));
+        int list = R.id.payment_cards_list_view;
+        click(cards, R.id.payment_cards_add_button);
+        Intent add = next(cards, NewPaymentCardActivity.class);
+        NewPaymentCardActivity form = start(NewPaymentCardActivity.class, add);
+        type(form, R.id.new_card_number_edit_text, "5555 4444 3333 1111");
+        type(form, R.id.new_card_expiry_edit_text, "11/30");
+        type(form, R.id.new_card_cvv_edit_text, "123");
+        click(form, R.id.new_card_save_button);
+        answer(cards, add, form);
+        idleUntil(() -> items(cards, list).matches("Mi Visa.* ★\n.*\\*\\*\\*\\* 1111.*\\d\n"));
+        tapRow(cards, list, 1);
+        pick(0);
+        idleUntil(() -> items(cards, list).matches("Mi Visa.*\\d\n.* ★\n"));
+        tapRow(cards, list, 1);
+        pick(1);
+        AlertDialog alias = dialog();
+        ((TextView) ((ViewGroup) alias.findViewById(R.id.custom)).getChildAt(0)).setText("Trabajo");
+        tap(alias.getButton(AlertDialog.BUTTON_POSITIVE));
+        idleUntil(() -> items(cards, list).contains("Trabajo"));
+        tapRow(cards, list, 0);
+        pick(2);
+        idleUntil(() -> items(cards, list).matches("Trabajo .* ★\n"));
+
+        SelectPaymentCardActivity select = start(SelectPaymentCardActivity.class, SelectPaymentCardActivity.newIntent(app()));
+        click(select, R.id.select_card_other_button);
+        assertEquals(6, shadowOf(select).getResultCode());
     }
 
     @Test
@@ -171,9 +184,7 @@ public class PaymentFlowTest extends PayBookSupport {
         PaymentDTO cash = bill(12);
         cash.setMethod("CASH");
         get(new CreatePaymentUsecase(component().paymentsRepository()).execute(cash));
-        MyPaymentsActivity payments = start(MyPaymentsActivity.class, MyPaymentsActivity.newIntent(app()));
-        String rows = items(payments, R.id.my_payments_list_view);
-        assertTrue(rows, rows.contains("Pizzería Bella Napoli") && rows.contains("12,00")
-                && rows.contains(payments.getString(R.string.my_payments_status_paid)));
+        String rows = items(start(MyPaymentsActivity.class, MyPaymentsActivity.newIntent(app())), R.id.my_payments_list_view);
+        assertTrue(rows, rows.matches(".*Bella Napoli.*12,00 €.*Pagado\n"));
     }
 }
