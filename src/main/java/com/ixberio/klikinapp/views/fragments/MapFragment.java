@@ -93,6 +93,12 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     }
 
     @Override
+    public void onDestroy() {
+        mPresenter.onPause(); // leaves the event bus: a closed map must not answer later searches
+        super.onDestroy();
+    }
+
+    @Override
     public void enablePadding() {
         if (mMap != null) {
             mMap.setPadding(0, ((MapContainerActivity) getActivity()).getSearchBarHeight(), 0, 0);
