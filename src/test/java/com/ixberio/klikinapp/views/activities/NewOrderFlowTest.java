@@ -46,8 +46,8 @@ public class NewOrderFlowTest extends OrderSupport {
         assertTrue(screenText(row(product, R.id.products_details_recycler, 1)).contains("Elige 1"));
         tap(row(product, R.id.products_details_recycler, 1), R.id.option_group_options_layout, 1); // Familiar +4
         row(product, R.id.products_details_recycler, 3).performClick();
-        alert().getListView().performItemClick(null, 0, 0); // Mozzarella de búfala +2
-        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getListView().performItemClick(null, 0, 0); // Mozzarella de búfala +2
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         row(product, R.id.products_details_recycler, 4).performClick();
         answerDialog("Bien hecha");
         ((NumberPicker) product.findViewById(R.id.quantity_picker)).increment();

@@ -46,8 +46,8 @@ public class OrderContactActivityTest extends OrderSupport {
 
         type(contact, R.id.email_edit_text, DEMO_EMAIL);
         click(contact, R.id.continue_button);
-        choose(0);
-        choose(0);
+        pick(0);
+        pick(0);
         OrderDTO order = sentOrder(contact, NewOrderActivity.class);
         assertEquals("CENTRO", order.getDeliveryArea().getCode());
         assertEquals("Calle de Fuencarral 45", order.getCustomer().getAddress().getStreet());
@@ -71,7 +71,7 @@ public class OrderContactActivityTest extends OrderSupport {
         order.setCommerceId("desconocido");
         OrderContactActivity contact = contact(order, config(), "28004");
         click(contact, R.id.continue_button);
-        choose(0);
+        pick(0);
         waitDialog(contact.getString(R.string.error_default));
         assertFalse(progressShown());
     }

@@ -64,20 +64,9 @@ abstract class OrderSupport extends PayBookSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The AlertDialog shown (waits for it, past progress dialogs).
-    static AlertDialog alert() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void choose(int row) {
-        alert().getListView().performItemClick(null, row, row);
-        idle();
-    }
-
     // Types the text into the dialog's field and accepts.
     static TextView answerDialog(String text) {
-        AlertDialog dialog = alert();
+        AlertDialog dialog = dialog();
         TextView input = dialog.findViewById(R.id.order_input_edit_text);
         input.setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -24,16 +24,16 @@ public class OrderTypeActivityTest extends OrderSupport {
         click(type, R.id.order_type_take_away_layout);
         assertNotNull(answerDialog(" ").getError());
         answerDialog("Ana");
-        choose(0);
+        pick(0);
         OrderDTO order = sentOrder(type, NewOrderActivity.class);
         assertEquals("TAKE_AWAY Ana", order.getDelivery() + " " + order.getCustomer().getFullName());
         assertNotNull(order.getPickupTime());
 
         click(type, R.id.order_type_on_site_layout);
-        assertEquals(View.GONE, alert().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility()); // no skip
+        assertEquals(View.GONE, dialog().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility()); // no skip
         assertNotNull(answerDialog("").getError());
         answerDialog("7");
-        choose(0);
+        pick(0);
         assertEquals("7", sentOrder(type, NewOrderActivity.class).getTableNumber());
 
         click(type, R.id.order_type_delivery_layout);

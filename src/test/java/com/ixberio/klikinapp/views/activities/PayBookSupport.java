@@ -8,7 +8,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.ixberio.klikinapp.AppTestSupport;
 import com.ixberio.klikinapp.IxberioApplication;
@@ -22,7 +21,6 @@ import com.ixberio.klikinapp.model.entities.IxberioSession;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -111,11 +109,6 @@ abstract class PayBookSupport extends AppTestSupport {
     static void tapRow(Activity activity, int listId, int row) {
         ((ListView) activity.findViewById(listId)).performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static AlertDialog dialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Taps a row of the list dialog shown. */

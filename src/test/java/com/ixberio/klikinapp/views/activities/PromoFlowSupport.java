@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixberio.klikinapp.AppTestSupport;
@@ -16,7 +15,6 @@ import com.ixberio.klikinapp.model.entities.IxberioSession;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,13 +75,8 @@ abstract class PromoFlowSupport extends AppTestSupport {
         fail(title);
     }
 
-    static AlertDialog alert() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     static void press(int button) {
-        alert().getButton(button).performClick();
+        dialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -51,7 +51,7 @@ public class PromotionsFlowTest extends PromoFlowSupport {
     @Test
     public void storedCouponLeadsToMyCoupons() {
         PromotionDetailsActivity details = requestCoupon(BUTTON_NEUTRAL);
-        assertTrue(screenText(alert().getWindow().getDecorView()).contains("El cupón se ha guardado en tu cartera."));
+        assertTrue(screenText(dialog().getWindow().getDecorView()).contains("El cupón se ha guardado en tu cartera."));
         press(BUTTON_POSITIVE);
 
         assertEquals(MyCouponsActivity.class.getName(), next(details).getComponent().getClassName());

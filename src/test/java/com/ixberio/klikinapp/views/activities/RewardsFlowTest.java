@@ -92,7 +92,7 @@ public class RewardsFlowTest extends PromoFlowSupport {
         details.findViewById(R.id.redeem_button).performClick();
         press(BUTTON_POSITIVE);
 
-        assertTrue(screenText(alert().getWindow().getDecorView()).contains(details.getString(R.string.error_default)));
+        assertTrue(screenText(dialog().getWindow().getDecorView()).contains(details.getString(R.string.error_default)));
         assertNull(shadowOf(details).getNextStartedActivity());
         assertEquals(30, balance());
     }
