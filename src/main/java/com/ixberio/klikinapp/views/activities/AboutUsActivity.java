@@ -2,7 +2,6 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -46,14 +45,5 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     Presenter getPresenter() {
         return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,15 +87,6 @@ public class CommerceCatalogueActivity extends BaseActivity implements CommerceC
     @Override
     public CommerceCataloguePresenter getPresenter() {
         return mPresenter;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

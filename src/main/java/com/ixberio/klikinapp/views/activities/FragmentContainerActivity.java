@@ -1,14 +1,12 @@
 package com.ixberio.klikinapp.views.activities;
 
-import android.view.MenuItem;
-
 import androidx.fragment.app.Fragment;
 
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.mvp.presenters.Presenter;
 
 /**
- * Hosts one fragment, built from the intent's extras, under the action bar; up closes the screen.
+ * Hosts one fragment, built from the intent's extras, under the action bar.
  */
 public abstract class FragmentContainerActivity extends BaseActivity {
 
@@ -43,14 +41,5 @@ public abstract class FragmentContainerActivity extends BaseActivity {
     @Override
     Presenter getPresenter() {
         return null;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,7 +2,6 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,14 +72,5 @@ public class GenericScannerActivity extends BaseActivity {
             mLastCodeTextView.setText(code);
             mCodeEditText.setText(null);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,7 +2,6 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,14 +104,5 @@ public class HowToGetKliksActivity extends BaseActivity implements HowToGetKliks
     @Override
     public void showNoWaysMessage() {
         mNoWaysTextView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

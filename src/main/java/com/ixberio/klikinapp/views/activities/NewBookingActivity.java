@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -185,15 +184,6 @@ public class NewBookingActivity extends BaseActivity implements SlotSelectionDia
                     hideProgress();
                     showErrorDialog((String) null);
                 });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -100,14 +99,5 @@ public class NewBookingWebViewActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

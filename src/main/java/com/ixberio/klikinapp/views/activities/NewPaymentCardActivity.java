@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -107,14 +106,5 @@ public class NewPaymentCardActivity extends BaseActivity {
         }
         int month = Integer.parseInt(expiry.substring(0, 2));
         return month >= 1 && month <= 12;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

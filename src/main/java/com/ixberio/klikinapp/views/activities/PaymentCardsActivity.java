@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -140,15 +139,6 @@ public class PaymentCardsActivity extends BaseActivity implements PaymentCardsVi
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -106,15 +105,6 @@ public class PaymentScannerActivity extends BaseActivity implements PaymentScann
     @Override
     public void showPaymentOptionsScreen(PaymentDTO payment) {
         startActivityForResult(PaymentOptionsActivity.newIntent(this, payment, true), 2);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -118,15 +117,6 @@ public class PaymentWebViewActivity extends BaseActivity implements PaymentWebVi
                 ? PaymentSuccessActivity.newIntent(this, paymentId, order, orderConfig)
                 : PaymentSuccessActivity.newIntent(this, paymentId);
         startActivityForResult(intent, 3);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -123,15 +122,6 @@ public class ServicesActivity extends BaseActivity implements ServicesView {
     @Override
     public void showServiceDetailsScreen(CommerceDTO commerce, BookingConfigDTO config, ServiceDTO service) {
         startActivityForResult(ServiceDetailsActivity.newIntent(this, commerce, config, service), 0);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

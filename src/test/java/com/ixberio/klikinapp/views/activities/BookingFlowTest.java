@@ -159,7 +159,7 @@ public class BookingFlowTest extends PayBookSupport {
         table.setName("Lucía");
         table.setPhone("600123456");
         get(new CreateBookingUsecase(component().bookingsRepository()).executeRequest(table));
-        String rows = items(start(MyBookingsActivity.class, MyBookingsActivity.newIntent(app())), R.id.my_bookings_list_view);
+        String rows = items(start(MyBookingsActivity.class, MyBookingsActivity.newIntent(app())), R.id.customer_list_view);
         assertTrue(rows, rows.matches(".*Bella Napoli · Pendiente de confirmar\n"));
     }
 }

@@ -184,7 +184,7 @@ public class PaymentFlowTest extends PayBookSupport {
         PaymentDTO cash = bill(12);
         cash.setMethod("CASH");
         get(new CreatePaymentUsecase(component().paymentsRepository()).execute(cash));
-        String rows = items(start(MyPaymentsActivity.class, MyPaymentsActivity.newIntent(app())), R.id.my_payments_list_view);
+        String rows = items(start(MyPaymentsActivity.class, MyPaymentsActivity.newIntent(app())), R.id.customer_list_view);
         assertTrue(rows, rows.matches(".*Bella Napoli.*12,00 €.*Pagado\n"));
     }
 }
