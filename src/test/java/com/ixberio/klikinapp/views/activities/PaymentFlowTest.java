@@ -126,6 +126,22 @@ public class PaymentFlowTest extends PayBookSupport {
     }
 
     @Test
+    public void billCoveredByKliksIsPaidWithoutCardOrGateway() {
+        login();
+        String burger = "5804160a7da21f0d7d09cc02"; // kliks may pay the whole bill there
+        PaymentDTO bill = bill(0.5f);
+        bill.setCommerce(new CommerceRequestDTO(commerce(burger)));
+        bill.setCommerceId(burger);
+        PaymentOptionsActivity options = start(PaymentOptionsActivity.class, PaymentOptionsActivity.newIntent(app(), bill, false));
+        SeekBar kliks = options.findViewById(R.id.payment_options_seekbar);
+        assertEquals(25, kliks.getMax()); // 0,50 € in kliks of 0,02 €, under the balance of 45
+        kliks.setProgress(25);
+        assertTrue(text(options, R.id.payment_options_total_text_view).contains("0,00"));
+        click(options, R.id.payment_options_finish_button);
+        next(options, PaymentSuccessActivity.class);
+    }
+
+    @Test
     public void successOfAnOrderShowsItsDetailsFromTheBackend() {
         login();
         OrderDTO order = new OrderDTO();
