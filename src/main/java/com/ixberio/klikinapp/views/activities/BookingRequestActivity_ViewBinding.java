@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.ixberio.klikinapp.R;
 
-public class NewBookingActivity_ViewBinding implements Unbinder {
-  private NewBookingActivity target;
+public class BookingRequestActivity_ViewBinding implements Unbinder {
+  private BookingRequestActivity target;
 
   private View viewDay;
 
@@ -19,11 +19,11 @@ public class NewBookingActivity_ViewBinding implements Unbinder {
 
   private View viewSendButton;
 
-  public NewBookingActivity_ViewBinding(NewBookingActivity target) {
+  public BookingRequestActivity_ViewBinding(BookingRequestActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public NewBookingActivity_ViewBinding(final NewBookingActivity target, View source) {
+  public BookingRequestActivity_ViewBinding(final BookingRequestActivity target, View source) {
     this.target = target;
 
     View view;
@@ -60,7 +60,7 @@ public class NewBookingActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    NewBookingActivity target = this.target;
+    BookingRequestActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
