@@ -51,12 +51,12 @@ public class BookingSuccessActivity extends BaseActivity {
     @Override
     void initUi() {
         setContentView(R.layout.activity_booking_success);
+        int notConfirmed = getIntent().getIntExtra(EXTRA_NOT_CONFIRMED, 0);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.booking_success_title);
+            getSupportActionBar().setTitle(notConfirmed > 0 ? R.string.new_booking_title : R.string.booking_success_title);
         }
         ButterKnife.bind(this);
         mBooking = new Gson().fromJson(getIntent().getStringExtra(EXTRA_BOOKING), BookingDTO.class);
-        int notConfirmed = getIntent().getIntExtra(EXTRA_NOT_CONFIRMED, 0);
 
         StringBuilder message = new StringBuilder(getString(notConfirmed > 0
                 ? R.string.booking_success_pending_message : R.string.booking_success_title));

@@ -24,7 +24,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-public class BookingFlowTest extends PayBookSupport {
+public class BookingFlowTest extends HomeSupport {
 
     /** The calendar opened from the view offers the open days of the next 30 (not Sundays); the third is taken. */
     private static void pickDay(Activity host, int dayView) {
@@ -102,10 +102,10 @@ public class BookingFlowTest extends PayBookSupport {
     }
 
     @Test
-    public void bookingRequestWithDayTimeAndContactWaitsForTheCommerce() {
-        login();
-        CommerceDTO commerce = commerce(C1);
-        NewBookingActivity request = start(NewBookingActivity.class, NewBookingActivity.newIntent(app(), commerce, commerce.getBookingConfig()));
+    public void bookButtonOfACommerceOffTheProviderSendsARequestThatWaitsForTheCommerce() {
+        SingleHomeActivity home = single(DEMO_EMAIL, C2);
+        click(home, R.id.bookings_button);
+        NewBookingActivity request = start(NewBookingActivity.class, next(home, NewBookingActivity.class));
         pickDay(request, R.id.new_booking_day_text_view);
         click(request, R.id.new_booking_time_text_view);
         pick(0);
@@ -113,18 +113,18 @@ public class BookingFlowTest extends PayBookSupport {
         Intent done = next(request, BookingSuccessActivity.class);
         BookingSuccessActivity success = start(BookingSuccessActivity.class, done);
         assertTrue(text(success, R.id.message).startsWith(success.getString(R.string.booking_success_pending_message)));
+        assertEquals(success.getString(R.string.new_booking_title), success.getSupportActionBar().getTitle());
         okCloses(request, done, success, R.id.success_booking_button);
     }
 
     @Test
-    public void outsideProvidersPageOpensWithTheCustomersData() {
-        CustomerDTO customer = login();
-        ExternalCommerceDTO external = new ExternalCommerceDTO();
-        external.setProvider("cover");
-        external.setExternalCommerceId("aura-demo-001");
-        NewBookingWebViewActivity page = start(NewBookingWebViewActivity.class, NewBookingWebViewActivity.newIntent(app(), commerce(C4), external, customer));
+    public void bookButtonOfACommerceOnTheProviderOpensItsPageWithTheCustomersData() {
+        login();
+        CommerceDetailsActivity details = start(CommerceDetailsActivity.class, CommerceDetailsActivity.newIntent(app(), commerce(C5)));
+        click(details, R.id.book_button);
+        NewBookingWebViewActivity page = start(NewBookingWebViewActivity.class, next(details, NewBookingWebViewActivity.class));
         String url = shadowOf((WebView) page.findViewById(R.id.new_booking_web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(sBackend.getBaseUrl() + "external/cover/aura-demo-001/booking?name=Luc"));
+        assertTrue(url, url.startsWith(sBackend.getBaseUrl() + "external/cover/elgrifo-demo-005/booking?name=Luc"));
     }
 
     @Test
