@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -43,14 +44,25 @@ public abstract class AppTestSupport {
 
     /** Call from the test class's @BeforeClass: the app reads the address when it starts. */
     protected static void startBackend(String seed) {
-        sBackend = BackendServer.start(0, seed);
+        sBackend = midday(BackendServer.start(0, seed));
         System.setProperty("ixberio.api.url", sBackend.getBaseUrl());
     }
 
     /** Points the app at another backend with that seed; call before the first request of a test. */
     protected static void useSeed(String seed) {
-        sOthers.add(BackendServer.start(0, seed));
+        sOthers.add(midday(BackendServer.start(0, seed)));
         System.setProperty("ixberio.api.url", sOthers.get(sOthers.size() - 1).getBaseUrl());
+    }
+
+    /**
+     * Gives the pizzeria's orders a time zone where it is mid-day now, so that its slots
+     * (00:00-23:59, 15 minutes ahead) leave times for today whatever the hour of the run.
+     */
+    private static BackendServer midday(BackendServer backend) {
+        int offset = 12 * 60 - (int) (System.currentTimeMillis() / 60000 % (24 * 60));
+        backend.commerce("5804160a7da21f0d7d09cc01").getAsJsonObject("ordersConfig").addProperty("timezone",
+                String.format(Locale.ROOT, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60));
+        return backend;
     }
 
     @After

@@ -343,8 +343,6 @@ public class CartPromotionsPresenter extends BasePresenter {
         }
         mOrder.setPromotions(promotions);
         mOrder.setKliks((int) (mKliksUsed + rewardsKliks));
-        mOrder.setDiscount(mFinalDiscount);
-        mOrder.setTip(mTip);
         mOrder.setPaymentMethod(mPaymentMethod);
         mOrder.setPaymentCardId(mPaymentCard != null ? mPaymentCard.getId() : null);
 
@@ -378,8 +376,6 @@ public class CartPromotionsPresenter extends BasePresenter {
         payment.setCustomerId(order.getCustomerId());
         payment.setCustomer(order.getCustomer());
         payment.setCurrency(getCurrency());
-        payment.setAmount(mTotal - mTip);
-        payment.setTip(mTip);
         payment.setPoints((int) mKliksUsed);
         payment.setMethod(mPaymentMethod);
         payment.setPaymentCardId(mPaymentCard != null ? mPaymentCard.getId() : null);
