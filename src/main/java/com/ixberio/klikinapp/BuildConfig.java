@@ -8,7 +8,7 @@ public final class BuildConfig {
     public static final String APPLICATION_ID = "com.ixberio.klikinapp";
     public static final String BUILD_TYPE = "debug";
     public static final String FLAVOR = "";
-    public static final int VERSION_CODE = 102000;
+    public static final int VERSION_CODE = 1020;
     public static final String VERSION_NAME = "10.2.0";
     // White-label layout template; null = the default layout.
     public static final String WL_TEMPLATE = null;

@@ -27,8 +27,8 @@ public class GetMenuByCommerceUsecase {
     }
 
     /**
-     * La carta completa del comercio (todos los tipos de pedido): cada categoria y subcategoria,
-     * en orden, con sus productos.
+     * The commerce's whole menu (every order type): each category and subcategory,
+     * in order, with its products.
      */
     public Observable<Map<ProductCategoryDTO, List<ProductDTO>>> execute(String commerceId) {
         return mOrdersRepository.getProductCategories(commerceId, null)

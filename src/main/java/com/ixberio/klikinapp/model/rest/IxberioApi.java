@@ -47,12 +47,12 @@ import rx.Observable;
 import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 
 /**
- * Servicio REST del backend. Las rutas son relativas a la URL base (acabada en "/").
- * Todas salvo las marcadas como publicas necesitan la cabecera "Authorization: Bearer <token>".
+ * The backend's REST service. Paths are relative to the base URL (ending in "/").
+ * All but those marked public need the header "Authorization: Bearer <token>".
  */
 public interface IxberioApi {
 
-    // Seguridad (publicas salvo refresh y logout)
+    // Security (public except refresh and logout)
     @POST("security/login")
     Observable<SecurityDTO> login(@Body Map<String, String> credentials);
 
@@ -74,14 +74,14 @@ public interface IxberioApi {
     @GET("security/lopd")
     Observable<List<LopdInfoDTO>> getLopdInfo(@Query("email") String email);
 
-    // Franquicia (publicas)
+    // Franchise (public)
     @GET("franchises/{franchiseId}/public-info")
     Observable<FranchisePublicInfoDTO> getFranchisePublicInfo(@Path("franchiseId") String franchiseId);
 
     @GET("franchises/{franchiseId}/white-label-config")
     Observable<WhiteLabelGroupConfigDTO> getWhiteLabelGroupConfig(@Path("franchiseId") String franchiseId);
 
-    // Comercios
+    // Commerces
     @GET("franchises/{franchiseId}/commerces")
     Observable<List<CommerceDTO>> getCommercesByFranchise(@Path("franchiseId") String franchiseId,
                                                          @Query("customerId") String customerId,
@@ -103,7 +103,7 @@ public interface IxberioApi {
     Observable<ExternalCommerceDTO> getExternalCommerce(@Path("commerceId") String commerceId,
                                                         @Path("provider") String provider);
 
-    // Clientes
+    // Customers
     @GET("users/{userId}/customer")
     Observable<CustomerDTO> getCustomerByUser(@Path("userId") String userId);
 
@@ -116,7 +116,7 @@ public interface IxberioApi {
     @DELETE("customers/{customerId}")
     Observable<Void> removeCustomer(@Path("customerId") String customerId);
 
-    // Notificaciones
+    // Notifications
     @GET("customers/{customerId}/messages")
     Observable<List<MessageDTO>> getMessages(@Path("customerId") String customerId);
 
@@ -132,7 +132,7 @@ public interface IxberioApi {
     @POST("devices/unregister")
     Observable<Void> unregisterDevice(@Body DeviceDTO device);
 
-    // Puntos
+    // Points
     @POST("white-label-customers")
     Observable<WhitelabelCustomerDTO> addCustomerToFranchise(@Body WhitelabelCustomerDTO customer);
 
@@ -152,7 +152,7 @@ public interface IxberioApi {
     @DELETE("customers/{customerId}/favorites/{commerceId}")
     Observable<Void> removeFavoriteCommerce(@Path("customerId") String customerId, @Path("commerceId") String commerceId);
 
-    // Promociones
+    // Promotions
     @GET("commerces/{commerceId}/promotions")
     Observable<List<PromotionDTO>> getPromotions(@Path("commerceId") String commerceId);
 
@@ -183,7 +183,7 @@ public interface IxberioApi {
     Observable<BalanceDTO> redeemReward(@Path("customerId") String customerId,
                                         @Path("promotionId") String promotionId);
 
-    // Pedidos
+    // Orders
     @GET("commerces/{commerceId}/orders-config")
     Observable<OrderConfigDTO> getOrderConfig(@Path("commerceId") String commerceId);
 
@@ -213,7 +213,7 @@ public interface IxberioApi {
     @GET("customers/{customerId}/orders")
     Observable<List<OrderDTO>> getOrdersByCustomer(@Path("customerId") String customerId);
 
-    // Pagos
+    // Payments
     @GET("commerces/{commerceId}/payments-config")
     Observable<PaymentConfigDTO> getPaymentConfig(@Path("commerceId") String commerceId);
 
@@ -226,7 +226,7 @@ public interface IxberioApi {
     @POST("payments/{paymentId}/verify")
     Observable<PaymentDTO> verifyPayment(@Path("paymentId") String paymentId);
 
-    // Tarjetas
+    // Cards
     @GET("customers/{customerId}/cards")
     Observable<List<PaymentCardDTO>> getPaymentCards(@Path("customerId") String customerId);
 
@@ -243,7 +243,7 @@ public interface IxberioApi {
     Observable<PaymentCardDTO> setPaymentCardAlias(@Path("customerId") String customerId, @Path("cardId") String cardId,
                                                    @Body Map<String, String> alias);
 
-    // Reservas
+    // Bookings
     @GET("commerces/{commerceId}/booking-config")
     Observable<BookingConfigDTO> getBookingConfig(@Path("commerceId") String commerceId);
 
@@ -256,7 +256,7 @@ public interface IxberioApi {
     @POST("bookings")
     Observable<BookingDTO> createBooking(@Body BookingDTO booking);
 
-    // Pagos y reservas del cliente (added by S-paybook)
+    // Customer's payments and bookings
     @GET("customers/{customerId}/payments")
     Observable<List<PaymentDTO>> getPayments(@Path("customerId") String customerId);
 

@@ -23,8 +23,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Construye el cliente Retrofit del backend. La direccion sale de la propiedad
- * "ixberio.api.url" (los tests la fijan) o de BuildConfig.API_URL.
+ * Builds the backend's Retrofit client. The address comes from the property
+ * "ixberio.api.url" (set by the tests) or from BuildConfig.API_URL.
  */
 public final class RestClient {
 
@@ -41,7 +41,7 @@ public final class RestClient {
         return new GsonBuilder().registerTypeAdapter(Date.class, new UtcDateAdapter()).create();
     }
 
-    /** Fechas en UTC con el formato del backend. */
+    /** Dates in UTC in the backend's format. */
     static final class UtcDateAdapter extends TypeAdapter<Date> {
 
         private SimpleDateFormat format() {

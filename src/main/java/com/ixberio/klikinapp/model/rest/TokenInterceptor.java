@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Envia el token de la sesion en cada llamada ("Authorization: Bearer <token>").
+ * Sends the session's token on every call ("Authorization: Bearer <token>").
  */
 public class TokenInterceptor implements Interceptor {
 

@@ -10,8 +10,8 @@ import com.ixberio.klikinapp.utils.ValidationUtils;
 import javax.inject.Inject;
 
 /**
- * Detalle de un cupon del cliente: promocion, comercio e imagen; al canjearlo se muestra la
- * pantalla de confirmacion con su codigo.
+ * A customer's coupon: promotion, commerce and image; redeeming it shows the
+ * confirmation screen with its code.
  */
 public class CouponDetailsPresenter extends BasePresenter {
 

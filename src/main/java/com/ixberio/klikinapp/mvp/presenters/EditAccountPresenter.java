@@ -18,9 +18,9 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 /**
- * Edita el perfil del cliente: rellena el formulario con el perfil recibido y guarda en el
- * backend el nombre, los apellidos, el telefono, el genero del desplegable y la fecha de
- * nacimiento elegida.
+ * Edits the customer's profile: fills the form with the profile received and saves to the
+ * backend the name, surnames, phone, the spinner's gender and the chosen birth
+ * date.
  */
 public class EditAccountPresenter extends BasePresenter {
 
@@ -59,7 +59,7 @@ public class EditAccountPresenter extends BasePresenter {
                 context.getResources().getStringArray(R.array.account_gender_entries));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        // Al poner el adaptador el desplegable vuelve a la posicion 0: se aplica de nuevo el genero
+        // Setting the adapter puts the spinner back at position 0: the gender is applied again
         if (mCustomer != null) {
             mView.setGender(mCustomer.getGender());
         }

@@ -7,10 +7,10 @@ import com.ixberio.klikinapp.mvp.views.View;
 import javax.inject.Inject;
 
 /**
- * Presenter de la pantalla de eleccion del comercio favorito tras el registro. La lista y la
- * busqueda de comercios las lleva FavoriteCommercesListPresenter; este guarda el email y la
- * preferencia de comunicaciones del registro y, al elegir un comercio, abre la confirmacion de
- * la cuenta para ese comercio.
+ * Presenter of the screen choosing the favourite commerce after signing up. The commerce list
+ * and search belong to FavoriteCommercesListPresenter; this one keeps the sign-up's email and
+ * communications preference and, when a commerce is chosen, opens the account's confirmation
+ * for that commerce.
  */
 public class FavoriteCommercesPresenter extends BasePresenter {
 

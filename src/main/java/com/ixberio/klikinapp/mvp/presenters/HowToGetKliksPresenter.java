@@ -12,8 +12,8 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Formas de ganar kliks en un comercio, segun su configuracion de puntos (kliks por unidad de
- * moneda pagada) y de reservas (reservas activas).
+ * Ways to earn kliks at a commerce, from its points config (kliks per unit of currency
+ * paid) and bookings config (bookings active).
  */
 public class HowToGetKliksPresenter extends BasePresenter {
 

@@ -20,12 +20,12 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Mi cuenta: muestra los datos del perfil (o el aviso de completarlos), guarda la preferencia de
- * correos y elimina la cuenta.
+ * My account: shows the profile's data (or the notice to complete them), saves the email
+ * preference and removes the account.
  */
 public class MyAccountPresenter extends BasePresenter {
 
-    // La que marca la pantalla cuando el cliente no tiene ninguna
+    // The one the screen checks when the customer has none
     private static final String DEFAULT_EMAIL_PREFERENCES = "ALL_EMAILS";
 
     private final GetCustomerUsecase mGetCustomerUsecase;
@@ -119,7 +119,7 @@ public class MyAccountPresenter extends BasePresenter {
     }
 
     public void setEmailPreferences(String preferences) {
-        // Al mostrar la preferencia cargada los botones avisan de nuevo: no se guarda lo mismo
+        // Showing the loaded preference makes the buttons report again: the same is not saved
         if (preferences.equals(mEmailPreferences) || mCustomer == null || mCustomer.getId() == null) {
             return;
         }

@@ -11,7 +11,7 @@ import com.ixberio.klikinapp.mvp.views.View;
 import javax.inject.Inject;
 
 /**
- * Cupones del cliente, pedidos al backend; al elegir uno se muestra su detalle.
+ * The customer's coupons, asked of the backend; choosing one shows its details.
  */
 public class MyCouponsPresenter extends BasePresenter {
 

@@ -13,8 +13,8 @@ import com.ixberio.klikinapp.utils.ValidationUtils;
 import javax.inject.Inject;
 
 /**
- * Detalle de una promocion: muestra sus datos y, al canjearla, pide un cupon al backend que el
- * cliente puede usar ahora (pantalla de confirmacion) o guardar en sus cupones.
+ * A promotion's details: shows its data and, when redeemed, asks the backend for a coupon the
+ * customer can use now (confirmation screen) or keep in their coupons.
  */
 public class PromotionDetailsPresenter extends BasePresenter {
 

@@ -22,8 +22,8 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Completa el perfil del cliente recien registrado (nombre, apellidos, genero, fecha de
- * nacimiento y telefono) y, si se eligio un comercio, le suma la transaccion de alta en el.
+ * Completes the newly registered customer's profile (name, surnames, gender, birth date
+ * and phone) and, if a commerce was chosen, adds the sign-up transaction at it.
  */
 public class RegistrationConfirmationPresenter extends BasePresenter {
 

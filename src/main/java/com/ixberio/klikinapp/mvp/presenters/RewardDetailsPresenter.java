@@ -13,8 +13,8 @@ import com.ixberio.klikinapp.utils.ValidationUtils;
 import javax.inject.Inject;
 
 /**
- * Detalle de una recompensa: saldo, precio en kliks y condiciones. Si el saldo alcanza, se puede
- * canjear en el backend, que descuenta los kliks.
+ * A reward's details: balance, kliks price and conditions. If the balance suffices, it can
+ * be redeemed at the backend, which deducts the kliks.
  */
 public class RewardDetailsPresenter extends BasePresenter {
 

@@ -11,7 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Lista de recompensas de un comercio con el saldo de kliks del cliente.
+ * A commerce's rewards list with the customer's kliks balance.
  */
 public class RewardsListPresenter extends BasePresenter implements RewardsListAdapter.PromotionSelectedListener {
 

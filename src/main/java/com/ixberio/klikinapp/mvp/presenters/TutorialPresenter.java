@@ -7,8 +7,8 @@ import com.ixberio.klikinapp.mvp.views.View;
 import javax.inject.Inject;
 
 /**
- * Una pagina del tutorial: pone el titulo, el texto y la imagen de la pagina pedida y, en la
- * ultima, muestra el boton que cierra el tutorial.
+ * A tutorial page: sets the title, text and image of the page asked for and, on the
+ * last one, shows the button that closes the tutorial.
  */
 public class TutorialPresenter extends BasePresenter {
 

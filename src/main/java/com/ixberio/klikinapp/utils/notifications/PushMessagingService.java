@@ -1,8 +1,8 @@
 package com.ixberio.klikinapp.utils.notifications;
 
 /**
- * Registro del dispositivo para notificaciones push. En esta version no hay servicio de
- * mensajeria push: registrar el token no hace nada.
+ * Plain stand-in for the push-messaging service (none here): registering the device's
+ * token does nothing.
  */
 public class PushMessagingService {
 

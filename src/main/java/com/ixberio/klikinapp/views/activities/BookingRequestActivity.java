@@ -53,8 +53,10 @@ public abstract class BookingRequestActivity extends BaseActivity {
     private CreateBookingUsecase mCreateBookingUsecase;
     private Subscription mSubscription;
 
+    @OnClick(R.id.new_booking_day_text_view)
     abstract void onDayClicked();
 
+    @OnClick(R.id.new_booking_time_text_view)
     abstract void onTimeClicked();
 
     /** The chosen day and time, null while either is missing. */

@@ -11,8 +11,8 @@ import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.views.fragments.EditAccountFragment;
 
 /**
- * Contenedor de EditAccountFragment, que recibe el perfil del cliente en JSON y termina con OK
- * al guardarlo.
+ * Host of EditAccountFragment, which gets the customer's profile in JSON and finishes with OK
+ * once saved.
  */
 public class EditAccountActivity extends FragmentContainerActivity {
 

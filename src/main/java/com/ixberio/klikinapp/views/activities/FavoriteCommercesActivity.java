@@ -36,9 +36,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Eleccion del comercio favorito tras crear la cuenta: lista los comercios de la franquicia (los
- * mas cercanos primero si hay ubicacion), permite buscarlos por texto y, al tocar uno, abre la
- * confirmacion de la cuenta para ese comercio.
+ * Choice of the favourite commerce after creating the account: lists the franchise's commerces
+ * (nearest first if there is a location), searches them by text and, when one is tapped, opens
+ * the account's confirmation for that commerce.
  */
 public class FavoriteCommercesActivity extends BaseActivity implements FavoriteCommercesView,
         FavoriteCommercesListView {

@@ -11,7 +11,7 @@ import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.views.fragments.MyAccountFragment;
 
 /**
- * Contenedor de MyAccountFragment, que recibe el perfil del cliente en JSON.
+ * Host of MyAccountFragment, which gets the customer's profile in JSON.
  */
 public class MyAccountActivity extends FragmentContainerActivity {
 

@@ -23,9 +23,9 @@ import com.ixberio.klikinapp.mvp.views.SplashView;
 import javax.inject.Inject;
 
 /**
- * Pantalla de arranque. SplashPresenter decide a donde ir: al login si no hay sesion guardada,
- * al aviso de actualizacion si hay una version publicada mas nueva, o a la home del unico
- * comercio o a la de todos los comercios de la franquicia.
+ * Start screen. SplashPresenter decides where to go: to login if no session is saved,
+ * to the update notice if a newer version is published, or to the home of the single
+ * commerce or that of all the franchise's commerces.
  */
 public class SplashActivity extends BaseActivity implements SplashView {
 
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN) {
             if (resultCode == RESULT_OK) {
-                // Sesion iniciada: se repite el arranque con el token recien guardado
+                // Logged in: the start is repeated with the token just saved
                 mPresenter.getToken();
             } else {
                 finish();
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         if (isFinishing()) {
             return;
         }
-        // Cualquier fallo del arranque acaba en el login
+        // Any failure of the start ends at login
         new AlertDialog.Builder(this)
                 .setTitle(R.string.error_title)
                 .setMessage(message == null || message.isEmpty() ? getString(R.string.error_default) : message)

@@ -16,8 +16,8 @@ import com.ixberio.klikinapp.mvp.presenters.TutorialPresenter;
 import com.ixberio.klikinapp.views.fragments.TutorialFragment;
 
 /**
- * Contenedor del tutorial: pasa las paginas de TutorialFragment; el boton de la ultima pagina
- * cierra la pantalla con OK.
+ * Tutorial host: turns the TutorialFragment pages; the last page's button closes the
+ * screen with OK.
  */
 public class TutorialActivity extends BaseActivity {
 

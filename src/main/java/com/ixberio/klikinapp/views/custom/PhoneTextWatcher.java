@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Mantiene un campo de telefono limpio: solo digitos y un '+' inicial.
+ * Keeps a phone field clean: digits only and a leading '+'.
  */
 public class PhoneTextWatcher implements TextWatcher {
 

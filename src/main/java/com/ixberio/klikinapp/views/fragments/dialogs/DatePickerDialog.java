@@ -12,9 +12,9 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
- * Selector de fecha (por ejemplo, la de nacimiento). Empieza en la fecha dada, no deja elegir una
- * posterior a hoy y entrega la fecha elegida a la actividad (PARENT_TYPE_ACTIVITY) o al fragment
- * destino (PARENT_TYPE_FRAGMENT) a traves de DatePickedListener.
+ * Date picker (e.g. the birth date). Starts at the given date, allows none after today and
+ * hands the chosen date to the activity (PARENT_TYPE_ACTIVITY) or to the target fragment
+ * (PARENT_TYPE_FRAGMENT) through DatePickedListener.
  */
 public class DatePickerDialog extends DialogFragment implements android.app.DatePickerDialog.OnDateSetListener {
 

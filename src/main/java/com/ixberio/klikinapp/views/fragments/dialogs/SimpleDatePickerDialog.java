@@ -11,8 +11,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Selector de fecha sencillo: empieza en la fecha indicada (o en hoy), no deja elegir una fecha
- * futura y avisa al OnDateSetListener que se le pase.
+ * Simple date picker: starts at the given date (or today), allows no future date and
+ * tells the OnDateSetListener it is given.
  */
 public class SimpleDatePickerDialog extends DialogFragment {
 
