@@ -120,7 +120,7 @@ public class BookingFlowTest extends HomeSupport {
     @Test
     public void bookButtonOfACommerceOnTheProviderOpensItsPageWithTheCustomersData() {
         login();
-        CommerceDetailsActivity details = start(CommerceDetailsActivity.class, CommerceDetailsActivity.newIntent(app(), commerce(C5)));
+        CommerceDetailsActivity details = details(C5);
         click(details, R.id.book_button);
         NewBookingWebViewActivity page = start(NewBookingWebViewActivity.class, next(details, NewBookingWebViewActivity.class));
         String url = shadowOf((WebView) page.findViewById(R.id.new_booking_web_view)).getLastLoadedUrl();

@@ -20,10 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CommerceDetailsTest extends HomeSupport {
 
-    private static CommerceDetailsActivity details(String id) {
-        return start(CommerceDetailsActivity.class, CommerceDetailsActivity.newIntent(app(), commerce(id)));
-    }
-
     @Test
     public void detailsShowTheCommerceAndOpenItsLinksAndScreens() {
         login();

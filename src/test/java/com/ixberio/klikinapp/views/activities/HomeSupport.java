@@ -36,6 +36,10 @@ abstract class HomeSupport extends PayBookSupport {
         return home;
     }
 
+    static CommerceDetailsActivity details(String id) {
+        return start(CommerceDetailsActivity.class, CommerceDetailsActivity.newIntent(app(), commerce(id)));
+    }
+
     static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.getVisibility() == View.VISIBLE;
