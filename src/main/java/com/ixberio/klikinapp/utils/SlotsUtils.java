@@ -184,8 +184,8 @@ public class SlotsUtils {
 
                 int totalHours = (endHour - initHour) * 60;
                 int steps = totalHours / STEP_MINUTES_SIZE;
-                float endStep = (endMinute - initMinute) / 30;
-                int iendStep = Math.round(endStep);
+                float endStep = (endMinute - (initMinute > 0 ? 30 : 0)) / 30f;
+                int iendStep = (int) Math.floor(endStep);
                 steps += iendStep;
                 steps = Math.abs(steps);
 
@@ -199,7 +199,8 @@ public class SlotsUtils {
                     initHour += 1;
                     steps -= 1;
                 } else {
-                    sminutes = "";
+                    initHour = 0;
+                    steps -= 1;
                 }
 
                 res.add(initHour + ":" + sminutes);
@@ -301,13 +302,14 @@ public class SlotsUtils {
                 int slotHourFinish = Integer.valueOf(timeRangeSlot.getEnd().split(":")[0]);
                 int slotMinutesFinish = Integer.valueOf(timeRangeSlot.getEnd().split(":")[1]);
                 int slotHourStart = Integer.valueOf(timeRangeSlot.getStart().split(":")[0]);
+                int slotMinutesStart = Integer.valueOf(timeRangeSlot.getStart().split(":")[1]);
 
                 Calendar calendarSlotFinish = new GregorianCalendar(timeZone);
                 calendarSlotFinish.set(Calendar.HOUR_OF_DAY, slotHourFinish);
                 calendarSlotFinish.set(Calendar.MINUTE, slotMinutesFinish);
                 calendarSlotFinish.set(Calendar.SECOND, 0);
 
-                if (slotHourFinish <= slotHourStart) { // si se pasa de las 12 am debemos agregar un dia
+                if (slotHourFinish < slotHourStart || (slotHourFinish == slotHourStart && slotMinutesFinish < slotMinutesStart)) { // si se pasa de las 12 am debemos agregar un dia
                     calendarSlotFinish.add(Calendar.DAY_OF_YEAR, 1);
                 }
 
@@ -348,7 +350,7 @@ public class SlotsUtils {
                         calendarSlotFinish.set(Calendar.MINUTE, slotMinutesFinish);
                         calendarSlotFinish.set(Calendar.SECOND, 0);
 
-                        if (slotHourFinish <= slotHourStart) { // si se pasa de las 12 am debemos agregar un dia
+                        if (slotHourFinish < slotHourStart || (slotHourFinish == slotHourStart && slotMinutesFinish < slotMinutesStart)) { // si se pasa de las 12 am debemos agregar un dia
                             calendarSlotFinish.add(Calendar.DAY_OF_YEAR, 1);
                         }
 

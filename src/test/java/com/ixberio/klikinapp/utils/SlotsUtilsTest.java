@@ -91,6 +91,8 @@ public class SlotsUtilsTest {
     public void labelsOfARangeCrossingMidnightGoOnFromZero() {
         assertEquals(Arrays.asList("22:30", "23:00", "23:30", "0:00", "0:30", "1:00"), labels("22:30", "01:00"));
         assertEquals(Arrays.asList("0:00", "0:30", "1:00"), labels("23:45", "01:00"));
+        SlotDTO late = slot("late", Collections.singletonList("MON"), range("23:45", "01:00"));
+        assertEquals(Arrays.asList("0:00", "0:30", "1:00"), SlotsUtils.convertToTimeLabels(Collections.singletonList(late), startOfDay(1), null));
     }
 
     @Test
