@@ -423,7 +423,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
             mPayment.setAmount(Math.round(mSubtotal));
             mPayment.setCurrency(mConfig.getCurrency());
             mPayment.setCustomer(mOrder.getCustomer());
-            mPayment.setCustomerId(mOrder.getCustomerId());
+            mPayment.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
 
             if (ValidationUtils.isEmpty(mOrder.getCustomerId())) {
                 mOrder.setCustomerId(IxberioSession.getInstance().getCustomer().getId());

@@ -109,6 +109,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 
     @Override
     public void onDestroy() {
+        if (mCommerceSubscription != null) mCommerceSubscription.unsubscribe();
         IxberioSession.getInstance().setCommerce(null);
     }
 
@@ -319,6 +320,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 
                     }
                 }, throwable -> {
+                    mView.hideProgress();
                     mView.setRewardsCounter(0);
                     mView.setPromotionsCounter(0);
                 }
@@ -434,7 +436,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 
     public void startBookingFlow() {
         if (mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
-            if (mCommerce.getCategory().equals("BEAUTY")) {
+            if ("BEAUTY".equals(mCommerce.getCategory())) {
                 mView.showServicesScreen(mCommerce, mBookingConfig);
             } else {
                 mView.showProgress();
@@ -477,8 +479,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
         mCustomerSubscription = mEditCustomerUsecase.execute(mCustomer).subscribe(
                 customerDTO -> {
                 },
-                throwable -> {
-                });
+                throwable -> mView.showErrorDialog(""));
 
         continueWithAge();
     }

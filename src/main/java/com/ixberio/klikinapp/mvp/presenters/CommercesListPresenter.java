@@ -55,6 +55,7 @@ public class CommercesListPresenter extends BasePresenter
 
         this.mCurrentUserPosition = currentUserPosition;
 
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = mGetCommercesByFranchiseUsecase
                 .executeWithLocation("580415f27da21f0d7d09cb51", IxberioSession.getInstance().getCustomer().getId(), currentUserPosition)
                 .map(distanceToCommercesMapFunction)
@@ -74,6 +75,7 @@ public class CommercesListPresenter extends BasePresenter
         mView.clearList();
         mView.showProgress();
 
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = mGetCommercesByFranchiseUsecase
                 .execute("580415f27da21f0d7d09cb51", IxberioSession.getInstance().getCustomer().getId())
                 .map(distanceToCommercesMapFunction)
@@ -93,6 +95,7 @@ public class CommercesListPresenter extends BasePresenter
         mView.clearList();
 
         mView.showProgress();
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = mSearchCommercesUsecase.executeByQuery(query, IxberioSession.getInstance().getCustomer().getId(),
                 new String[]{"name", "active", "shortDescription", "location", "category", "address", "promotions",
                         "points", "whiteLabelGroupId", "photos"})

@@ -81,6 +81,13 @@ public class LoginPresenter extends BasePresenter {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mCommercesSubscription != null)
+            mCommercesSubscription.unsubscribe();
+    }
+
+    @Override
     public void attachView(View v) {
         mView = (LoginView) v;
     }
@@ -119,7 +126,7 @@ public class LoginPresenter extends BasePresenter {
                         this.mFranchisePublicInfoDTO = dto;
                     }
                 }, throwable -> {
-                    Log.e("ERROR", throwable.getMessage());
+                    Log.e("ERROR", String.valueOf(throwable.getMessage()));
                     mFranchisePublicInfoDTO = null;
                 });
     }
@@ -168,6 +175,8 @@ public class LoginPresenter extends BasePresenter {
                     if (error instanceof HttpException) {
                         if (((HttpException) error).code() == 400) {
                             mView.showErrorDialog(R.string.error_login);
+                        } else {
+                            mView.showErrorDialog("");
                         }
                     } else {
                         mView.showErrorDialog("");
@@ -247,6 +256,7 @@ public class LoginPresenter extends BasePresenter {
                     }
                 }, error -> {
                     mView.hideProgress();
+                    mView.showErrorDialog("");
                 });
     }
 }

@@ -51,6 +51,7 @@ public class MapPresenter extends BasePresenter {
     public void searchAllCommerces() {
         mView.clearMap();
         mView.showProgress();
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = mGetCommercesByFranchiseUsecase
                 .execute("580415f27da21f0d7d09cb51", IxberioSession.getInstance().getCustomer().getId())
                 .subscribe(commerces -> {
@@ -67,6 +68,7 @@ public class MapPresenter extends BasePresenter {
 
         mView.showProgress();
         mSearchedCommerces = new ArrayList<>();
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = mSearchCommercesUsecase.executeByQuery(query, IxberioSession.getInstance().getCustomer().getId(),
                 new String[]{"name", "active", "shortDescription", "location", "category", "whiteLabelGroupId"})
                 .filter(c -> c.getWhiteLabelGroupId().contains("580415f27da21f0d7d09cb51"))

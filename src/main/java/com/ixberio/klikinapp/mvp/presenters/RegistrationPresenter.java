@@ -141,6 +141,9 @@ public class RegistrationPresenter extends BasePresenter {
                                 } catch (Exception e) {
                                     mView.showErrorDialog(R.string.error_same_email);
                                 }
+                            } else {
+                                createErrorAnswerEvent();
+                                mView.showErrorDialog("");
                             }
                         } else {
                             createErrorAnswerEvent();
@@ -165,7 +168,10 @@ public class RegistrationPresenter extends BasePresenter {
                                 mView.showConfirmationAccountScreen(commerce);
                             }
                         },
-                        throwable -> mView.hideProgress());
+                        throwable -> {
+                            mView.hideProgress();
+                            mView.showErrorDialog("");
+                        });
     }
 
     private boolean validateRegistrationData(String email, String password, String repeatPass){

@@ -248,6 +248,12 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         if (mGetExternalCommerceSubscription != null) {
             mGetExternalCommerceSubscription.unsubscribe();
         }
+        if (mGetCheckinPromotionSubscription != null) {
+            mGetCheckinPromotionSubscription.unsubscribe();
+        }
+        if (mSurveySubscription != null) {
+            mSurveySubscription.unsubscribe();
+        }
     }
 
     private void getCurrentCustomerProfile() {
@@ -278,7 +284,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 mCustomer = dto;
                 setCustomer();
             }
-        }, err -> {});
+        }, err -> mView.showErrorDialog(""));
     }
 
     private void useStoredCustomer() {
@@ -310,7 +316,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 new WhitelabelCustomerDTO(mCustomer.getId()))
                 .subscribe(whiteLabelCustomerDTO -> {
                 }, throwable -> {
-                    Log.e("ERROR", throwable.getMessage());
+                    Log.e("ERROR", String.valueOf(throwable.getMessage()));
                 });
     }
 
@@ -392,7 +398,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
 
     public void showBookings() {
         if (mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
-            if (mCommerce.getCategory().equals("BEAUTY")) {
+            if ("BEAUTY".equals(mCommerce.getCategory())) {
                 mView.showServicesScreen(mCommerce, mBookingConfig);
             } else {
                 mView.showProgress();
@@ -477,7 +483,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         }, err -> {
             mView.hideRewardsButton();
         }, () -> {
-            int title = mCommerce.getCategory().equals("FOOD") ?
+            int title = "FOOD".equals(mCommerce.getCategory()) ?
                     R.string.more_info_and_menu : R.string.more_info_and_catalogue;
             mView.showInfoButton(title);
             setGrid();

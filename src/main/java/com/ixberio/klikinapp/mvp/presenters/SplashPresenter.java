@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.mvp.presenters;
 
 import com.annimon.stream.Stream;
+import com.ixberio.klikinapp.BuildConfig;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
 import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase;
 import com.ixberio.klikinapp.domain.security.RefreshTokenUsecase;
@@ -96,7 +97,7 @@ public class SplashPresenter extends BasePresenter {
     }
 
     private void getCustomer() {
-        mGetCustomerUsecase.execute(IxberioSession.getInstance().getId())
+        mSubscription = mGetCustomerUsecase.execute(IxberioSession.getInstance().getId())
                 .subscribe(customerDTO -> {
                     IxberioSession.getInstance().setCustomer(customerDTO);
                     checkAppVersion();
@@ -120,7 +121,7 @@ public class SplashPresenter extends BasePresenter {
     }
 
     private void checkAppVersion() {
-        mGetWhiteLabelGroupConfigUsecase.execute("580415f27da21f0d7d09cb51").subscribe(result -> {
+        mSubscription = mGetWhiteLabelGroupConfigUsecase.execute("580415f27da21f0d7d09cb51").subscribe(result -> {
 
             if (isCurrentVersion(result)) { //Si la version actual esta OK, proceso normalmente
                 getCommerces();
@@ -143,7 +144,7 @@ public class SplashPresenter extends BasePresenter {
                 !whiteLabelGroupConfigDTO.getAndroidConfig().getPublishedVersion().isEmpty()) {
 
             // Obtenemos el string de la versión actual de la app:
-            String currentVersion = "10.2.0";
+            String currentVersion = BuildConfig.VERSION_NAME;
 
             // Creamos una version con el valor obtenido en produccion en BD:
             ArtifactVersion storedVersion = new DefaultArtifactVersion(whiteLabelGroupConfigDTO.getAndroidConfig().getPublishedVersion());

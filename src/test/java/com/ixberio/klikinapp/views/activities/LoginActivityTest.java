@@ -53,6 +53,15 @@ public class LoginActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void otherHttpErrorShowsTheDefaultError() {
+        System.setProperty("ixberio.api.url", sBackend.getBaseUrl() + "fuera/");
+        LoginActivity activity = login(DEMO_EMAIL, DEMO_PASSWORD);
+
+        idleUntil(() -> dialogText().contains(activity.getString(R.string.error_default)));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void badEmailShowsTheFieldError() {
         LoginActivity activity = login("not-an-email", DEMO_PASSWORD);
 

@@ -16,6 +16,7 @@ import com.ixberio.klikinapp.model.entities.IxberioSession;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,21 @@ public class RegistrationActivityTest extends AccountSupport {
     public void existingEmailShowsWhereItsAccountIs() {
         RegistrationActivity screen = fill(null, DEMO_EMAIL, "pw", "pw", true);
         idleUntil(() -> dialogText().contains(screen.getString(R.string.error_same_email_use_your_account, "Klikers Madrid")));
+    }
+
+    @Test
+    public void otherHttpErrorShowsTheDefaultError() {
+        System.setProperty("ixberio.api.url", sBackend.getBaseUrl() + "fuera/");
+        RegistrationActivity screen = fill(null, "otro@ixberio.com", "pw", "pw", true);
+        idleUntil(() -> dialogText().contains(screen.getString(R.string.error_default)));
+    }
+
+    @Test
+    public void failedCommerceListAfterTheAccountShowsTheDefaultError() {
+        useSeed("seed.json").commerce(C1).addProperty("whiteLabelGroupId", "ninguno");
+        RegistrationActivity screen = fill(null, "otro@ixberio.com", "pw", "pw", true);
+        idleUntil(() -> dialogText().contains(screen.getString(R.string.error_default)));
+        assertFalse(IxberioSession.getInstance().getToken().isEmpty());
     }
 
     @Test

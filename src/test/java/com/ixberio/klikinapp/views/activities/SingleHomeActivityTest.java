@@ -57,6 +57,17 @@ public class SingleHomeActivityTest extends HomeSupport {
     }
 
     @Test
+    public void commerceWithoutCategoryOpensAndBooksOutsideFromHomeAndDetails() {
+        useSeed("seed.json").commerce(C2).remove("category");
+        SingleHomeActivity home = single(DEMO_EMAIL, C2);
+        click(home, R.id.bookings_button);
+        next(home, NewBookingActivity.class);
+        CommerceDetailsActivity details = details(C2);
+        click(details, R.id.book_button);
+        next(details, NewBookingActivity.class);
+    }
+
+    @Test
     public void threeOrFewerActionsStandInOneColumn() {
         SingleHomeActivity home = single(DEMO_EMAIL, C4);
         assertTrue(shown(home, R.id.bookings_button) && shown(home, R.id.promotions_button) && !shown(home, R.id.payments_button));
