@@ -86,10 +86,12 @@ public class ProductDetailsActivity extends BaseActivity
   public void onStart() {
     super.onStart();
     // This depends on setReferenceProduct having run in initPresenter; the adapter also gets the
-    // presenter itself to pass user actions back.
-    mProductDetailsAdapter = new ProductDetailsAdapter(this, mPresenter.getReferenceProduct(), mCurrency, mPresenter);
-    mProductDetailsRecycler.setAdapter(mProductDetailsAdapter);
-    mProductDetailsRecycler.setLayoutManager(new LinearLayoutManager(this));
+    // presenter itself to pass user actions back. A restart keeps the first adapter and its state.
+    if (mProductDetailsAdapter == null) {
+      mProductDetailsAdapter = new ProductDetailsAdapter(this, mPresenter.getReferenceProduct(), mCurrency, mPresenter);
+      mProductDetailsRecycler.setAdapter(mProductDetailsAdapter);
+      mProductDetailsRecycler.setLayoutManager(new LinearLayoutManager(this));
+    }
   }
 
   @Override

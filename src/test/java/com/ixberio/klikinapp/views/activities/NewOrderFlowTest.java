@@ -11,6 +11,8 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.views.custom.NumberPicker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -41,8 +43,10 @@ public class NewOrderFlowTest extends OrderSupport {
         assertTrue(pizzas.contains("Especiales de la casa") && pizzas.contains("10,00 €") && pizzas.contains("Alérgenos: Gluten"));
 
         tap(top(menu), R.id.order_products_layout, 0);
-        ProductDetailsActivity product = start(ProductDetailsActivity.class, next(menu, ProductDetailsActivity.class));
+        ActivityController<ProductDetailsActivity> screen = Robolectric.buildActivity(ProductDetailsActivity.class, next(menu, ProductDetailsActivity.class)).setup();
+        ProductDetailsActivity product = screen.get();
         click(product, R.id.product_details_add_button);
+        screen.pause().stop().restart().resume(); // leaving the app and coming back keeps the marks
         assertTrue(screenText(row(product, R.id.products_details_recycler, 1)).contains("Elige 1"));
         tap(row(product, R.id.products_details_recycler, 1), R.id.option_group_options_layout, 1); // Familiar +4
         row(product, R.id.products_details_recycler, 3).performClick();
