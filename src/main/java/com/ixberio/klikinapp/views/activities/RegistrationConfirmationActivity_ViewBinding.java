@@ -38,7 +38,7 @@ public class RegistrationConfirmationActivity_ViewBinding implements Unbinder {
             }
         });
         target.mGenderSpinner = Utils.findRequiredViewAsType(source, R.id.gender_spinner, "field 'mGenderSpinner'", Spinner.class);
-        view = Utils.findRequiredView(source, R.id.later_button, "method 'createProfile'");
+        view = Utils.findRequiredView(source, R.id.create_profile_w_button, "method 'createProfile'");
         laterButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class RegistrationConfirmationActivity_ViewBinding implements Unbinder {
                 target.createProfile();
             }
         });
-        view = Utils.findRequiredView(source, R.id.complete_button, "method 'createProfile'");
+        view = Utils.findRequiredView(source, R.id.create_profile_button, "method 'createProfile'");
         completeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -98,7 +98,7 @@ public class RegistrationActivityTest extends AccountSupport {
         type(screen, R.id.phone_edit_text, "611 22-33 44");
         ((Spinner) screen.findViewById(R.id.gender_spinner)).setSelection(2);
         pickDate(screen, R.id.birth_date_edit_text, 1985, 2, 4);
-        click(screen, R.id.complete_button);
+        click(screen, R.id.create_profile_button);
         idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         CustomerDTO stored = saved();
