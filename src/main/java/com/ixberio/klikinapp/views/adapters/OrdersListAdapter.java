@@ -170,6 +170,9 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
                 case "REFUSED_PAYMENT":
                     statusTextView.setTextColor(colorCancelled);
                     break;
+                default:
+                    statusTextView.setTextColor(typeTextView.getTextColors());
+                    break;
             }
         }
 
