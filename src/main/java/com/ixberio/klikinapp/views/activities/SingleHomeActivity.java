@@ -576,6 +576,7 @@ public class SingleHomeActivity extends BaseActivity implements
         mCheckinPromotion = promotion;
         mTextViewCheckinPromotion.setText(promotion.getTitle());
         if (promotion.getPhotos() != null && !promotion.getPhotos().isEmpty()) {
+            mImageViewCheckinPromotion.setVisibility(View.VISIBLE);
             Picasso.with(this)
                 .load(promotion.getFirstPhoto().getUrl())
                 .into(mImageViewCheckinPromotion);
@@ -590,7 +591,7 @@ public class SingleHomeActivity extends BaseActivity implements
         if (animate) {
             mContentCheckinPromotion.setVisibility(View.VISIBLE);
             mContentCheckinPromotion.setAlpha(0f);
-            mContentCheckinPromotion.animate().setDuration(1000).alpha(1f);
+            mContentCheckinPromotion.animate().setDuration(1000).alpha(1f).setListener(null);
         } else {
             mContentCheckinPromotion.setVisibility(View.VISIBLE);
         }

@@ -496,6 +496,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
         mCheckinPromotion = checkinPromotion;
         mTextViewCheckinPromotion.setText(checkinPromotion.getTitle());
         if (checkinPromotion.getPhotos() != null && !checkinPromotion.getPhotos().isEmpty()) {
+            mImageViewCheckinPromotion.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(checkinPromotion.getFirstPhoto().getUrl()).into(mImageViewCheckinPromotion);
         } else {
             mImageViewCheckinPromotion.setVisibility(View.GONE);
@@ -511,7 +512,8 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
                     .animate()
                     .setDuration(1000)
                     .translationY(mContentCheckinPromotion.getHeight())
-                    .alpha(1);
+                    .alpha(1)
+                    .setListener(null);
         } else {
             mContentCheckinPromotion.setVisibility(View.VISIBLE);
         }

@@ -62,10 +62,14 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    SupportMapFragment mapFragment = new SupportMapFragment();
-    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.map, mapFragment);
-    transaction.commit();
+    // The map belongs to this fragment, so a new view finds the one kept with it.
+    SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+    if (mapFragment == null) {
+      mapFragment = new SupportMapFragment();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+      transaction.add(R.id.map, mapFragment);
+      transaction.commit();
+    }
     mapFragment.getMapAsync(mPresenter);
   }
 

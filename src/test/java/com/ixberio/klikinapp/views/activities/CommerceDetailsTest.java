@@ -1,24 +1,35 @@
 package com.ixberio.klikinapp.views.activities;
 
 import android.app.DatePickerDialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.maps.SupportMapFragment;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.views.fragments.CommerceDetailsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CommerceDetailsTest extends HomeSupport {
+
+    private static long maps(FragmentManager manager) {
+        return manager.getFragments().stream().mapToLong(f -> (f instanceof SupportMapFragment ? 1 : 0) + maps(f.getChildFragmentManager())).sum();
+    }
 
     @Test
     public void detailsShowTheCommerceAndOpenItsLinksAndScreens() {
@@ -29,6 +40,12 @@ public class CommerceDetailsTest extends HomeSupport {
         for (String part : new String[]{"Pizzas de masa madre", "Todos los días de 12:00 a 24:00", "+34 910 000 001", "WIFI", "180 kliks", "Promociones (1)", "Recompensas (2)"}) {
             assertTrue(part, shown.contains(part));
         }
+        CommerceDetailsFragment fragment = (CommerceDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.hideCheckinPromotion(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fragment.showCheckinPromotion(true); // shown again after an animated hide, it stays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(details, R.id.contentCheckinPromotion));
         click(details, R.id.web_button);
         assertEquals("https://bellanapoli.example.com", shadowOf(details).getNextStartedActivity().getDataString());
         click(details, R.id.promotions_button);
@@ -71,7 +88,12 @@ public class CommerceDetailsTest extends HomeSupport {
     @Test
     public void simpleMoreInfoAndExternalDetailsShowTheCommerceAndExternalBooks() {
         login();
-        assertTrue(screenText(start(CommerceMoreInfoActivity.class, CommerceMoreInfoActivity.newIntent(app(), commerce(C2)))).contains("Hamburguesas a la brasa"));
+        ActivityController<CommerceMoreInfoActivity> info = Robolectric.buildActivity(CommerceMoreInfoActivity.class, CommerceMoreInfoActivity.newIntent(app(), commerce(C2))).setup();
+        settle();
+        assertTrue(screenText(info.get()).contains("Hamburguesas a la brasa"));
+        info.recreate(); // a turn of the device keeps one map
+        settle();
+        assertEquals(1, maps(info.get().getSupportFragmentManager()));
         ExternalCommerceDetailsActivity external = start(ExternalCommerceDetailsActivity.class, ExternalCommerceDetailsActivity.newIntent(app(), commerce(C4)));
         assertTrue(screenText(external).contains("Centro de Estética Aura"));
         click(external, R.id.booking_button);
