@@ -10,6 +10,7 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase;
 import com.ixberio.klikinapp.domain.payments.GetPaymentUsecase;
 import com.ixberio.klikinapp.model.entities.*;
+import com.ixberio.klikinapp.views.fragments.dialogs.PaymentMethodDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,5 +62,17 @@ public class CartCheckoutActivityTest extends OrderSupport {
                 .execute(extra(next(pay, PaymentSuccessActivity.class), "extra.order", OrderDTO.class).getId()));
         PaymentDTO payment = get(new GetPaymentUsecase(component().paymentsRepository()).execute(placed.getPaymentId()));
         assertEquals("1.5 3.5 36.5 1.5", placed.getTip() + " " + placed.getDiscount() + " " + payment.getAmount() + " " + payment.getTip());
+    }
+
+    @Test
+    public void methodDialogWithNoMethodSelectedOpensAndGivesTheFirst() {
+        login();
+        CartCheckoutActivity checkout = start(CartCheckoutActivity.class, CartCheckoutActivity.newIntent(app(),
+                order("TAKE_AWAY", product("prod-diavola", 7, 0, 0)), new PaymentDTO(), config(), null, null, null, null, null, null));
+        PaymentMethodDialog.newInstance(null, PaymentMethodDialog.PARENT_TYPE_ACTIVITY, new String[]{"DATAPHONE", "CASH"},
+                null, null, null, false).show(checkout.getSupportFragmentManager(), null);
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("Método de pago: Datáfono", text(checkout, R.id.payment_method_text_view));
     }
 }

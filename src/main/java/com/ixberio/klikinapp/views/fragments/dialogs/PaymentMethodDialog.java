@@ -177,8 +177,10 @@ public class PaymentMethodDialog extends DialogFragment {
             changeSelectedCardButton.setVisibility(View.GONE);
         }
 
-        // Pre select an item
-        setChecked(mSelected);
+        // Pre select an item (with none, sendResult takes the first method)
+        if (mSelected != null) {
+            setChecked(mSelected);
+        }
 
         return dialog;
     }
