@@ -143,6 +143,9 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMap != null) {
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.4381311, -3.8196193), 5.0f));
+            }
         }
     }
 
@@ -176,7 +179,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
             }
         }
 
-        if (permission1Granted && permission2Granted) {
+        if (permission1Granted || permission2Granted) {
             centerMap();
         } else {
             new AlertDialog.Builder(getActivity())

@@ -1,5 +1,11 @@
 package com.ixberio.klikinapp.views.activities;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+
 import androidx.appcompat.widget.SearchView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -9,10 +15,12 @@ import com.ixberio.klikinapp.views.fragments.MapFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MapContainerActivityTest extends HomeSupport {
 
@@ -41,6 +49,23 @@ public class MapContainerActivityTest extends HomeSupport {
         assertEquals(C1, next(screen, SingleHomeActivity.class).getStringExtra("commerce.id"));
         search.setQuery("", false);
         idleUntil(() -> map.getMarkers().size() == 5);
+    }
+
+    @Test
+    public void approximateLocationAloneIsEnoughToCentreTheMap() throws Exception {
+        login();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.4237);
+        here.setLongitude(-3.6830);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MapContainerActivity screen = open();
+        screen.getSupportFragmentManager().findFragmentById(R.id.map_container).onRequestPermissionsResult(0,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        assertNull(ShadowDialog.getLatestDialog()); // no second ask
+        assertEquals("15.0 lat/lng: (40.4237,-3.683)", map(screen).getCameraPosition().zoom + " " + map(screen).getCameraPosition().target);
     }
 
     @Test
