@@ -65,6 +65,8 @@ public class CouponConfirmationActivity extends BaseActivity {
     private static final String LOGO_EXTRA = "extra.logo";
     private String mLogo;
     private String mCode;
+    private CountDownTimer mCountDownTimer;
+    private AnimatorSet mLogoAnimator;
 
     /**
      * The coupon is passed as a JSON string, and getCoupon rebuilds it with the same Gson mapping.
@@ -176,7 +178,7 @@ public class CouponConfirmationActivity extends BaseActivity {
      * value.
      */
     private void startTimer() {
-        new CountDownTimer(600000, 1000) {
+        mCountDownTimer = new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long l) {
                 int minutes = Math.round(l / 60000);
@@ -197,7 +199,7 @@ public class CouponConfirmationActivity extends BaseActivity {
 
     /**
      * Rotates mImageLogo about its Y axis toward 360 degrees over 1.5 s with ease-in-out, then
-     * reverses, and keeps repeating without end.
+     * reverses, and keeps repeating until onDestroy cancels it.
      */
     private void animateProgress() {
         PropertyValuesHolder pvhRotationY = PropertyValuesHolder.ofFloat(View.ROTATION_Y, 360f);
@@ -215,6 +217,7 @@ public class CouponConfirmationActivity extends BaseActivity {
         AnimatorSet animSetXY = new AnimatorSet();
         animSetXY.playTogether(rotationBack);
         animSetXY.start();
+        mLogoAnimator = animSetXY;
     }
 
     /**
@@ -239,6 +242,20 @@ public class CouponConfirmationActivity extends BaseActivity {
     void close() {
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    /**
+     * Stops the countdown and the logo's spin, which would otherwise outlive the closed screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mLogoAnimator != null) {
+            mLogoAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -55,6 +55,8 @@ public class PromotionConfirmationActivity extends BaseActivity {
 
     private String mCode, mLogo;
     private PromotionDTO mPromotion;
+    private CountDownTimer mCountDownTimer;
+    private AnimatorSet mLogoAnimator;
 
     public static Intent newIntent(Context context, PromotionDTO promotion, String code, String logo) {
         Intent intent = new Intent(context, PromotionConfirmationActivity.class);
@@ -90,6 +92,14 @@ public class PromotionConfirmationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //Don't do anything here
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown and the logo's spin would otherwise outlive the closed screen
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        if (mLogoAnimator != null) mLogoAnimator.cancel();
+        super.onDestroy();
     }
 
     private void getPromotion() {
@@ -154,7 +164,7 @@ public class PromotionConfirmationActivity extends BaseActivity {
     }
 
     private void startTimer() {
-        new CountDownTimer(10 * 60000, 1000) {
+        mCountDownTimer = new CountDownTimer(10 * 60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 int minutes = Math.round(millisUntilFinished / 60000);
@@ -187,6 +197,7 @@ public class PromotionConfirmationActivity extends BaseActivity {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimatorX);
         animatorSet.start();
+        mLogoAnimator = animatorSet;
     }
 
     private void setCodeUI() {

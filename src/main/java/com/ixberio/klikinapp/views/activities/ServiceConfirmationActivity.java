@@ -64,11 +64,13 @@ public class ServiceConfirmationActivity extends BaseActivity implements Service
     @BindView(R.id.comments_edit_text)
     EditText mCommentsEditText;
 
+    private final PhoneTextWatcher mPhoneTextWatcher = new PhoneTextWatcher();
+
     @Override
     public void onStart() {
         super.onStart();
 
-        new PhoneTextWatcher().attachEditText(mPhoneEditText);
+        mPhoneTextWatcher.attachEditText(mPhoneEditText);
     }
 
     //region static methods

@@ -56,6 +56,8 @@ public class EditAccountFragment extends BaseFragment implements EditAccountView
 
     private static final int REQUEST_DATE = 0;
 
+    private final PhoneTextWatcher mPhoneTextWatcher = new PhoneTextWatcher();
+
     public static EditAccountFragment newInstance(String profile) {
         Bundle args = new Bundle();
         args.putString(PROFILE_ARG, profile);
@@ -103,8 +105,9 @@ public class EditAccountFragment extends BaseFragment implements EditAccountView
     @Override
     public void onStart() {
         super.onStart();
-        // Attaches a new PhoneTextWatcher to the phone field each time the fragment starts.
-        new PhoneTextWatcher().attachEditText(mPhoneEditText);
+        // Attaches the one PhoneTextWatcher to the phone field each time the fragment starts; it
+        // leaves the field it was on first, so a restart adds no second watcher.
+        mPhoneTextWatcher.attachEditText(mPhoneEditText);
     }
 
     @Override
