@@ -50,9 +50,10 @@ public abstract class AppTestSupport {
 
     /** Points the app at another backend with that seed; call before the first request of a test. */
     protected static BackendServer useSeed(String seed) {
-        sOthers.add(midday(BackendServer.start(0, seed)));
-        System.setProperty("ixberio.api.url", sOthers.get(sOthers.size() - 1).getBaseUrl());
-        return sOthers.get(sOthers.size() - 1);
+        BackendServer backend = midday(BackendServer.start(0, seed));
+        sOthers.add(backend);
+        System.setProperty("ixberio.api.url", backend.getBaseUrl());
+        return backend;
     }
 
     /**
