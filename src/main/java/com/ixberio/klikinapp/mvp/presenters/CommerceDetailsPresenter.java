@@ -109,6 +109,7 @@ public class CommerceDetailsPresenter extends BasePresenter implements OnMapRead
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (mCommerceSubscription != null) mCommerceSubscription.unsubscribe();
         IxberioSession.getInstance().setCommerce(null);
     }

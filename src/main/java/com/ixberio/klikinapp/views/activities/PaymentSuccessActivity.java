@@ -328,7 +328,7 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
             kliksEarnedLabelTextView.setVisibility(View.VISIBLE);
             kliksEarnedTextView.setVisibility(View.VISIBLE);
 
-            kliksEarnedTextView.setText(getString(R.string.order_details_redeemed_x_kliks, order.getKliksEarned()));
+            kliksEarnedTextView.setText(getString(R.string.details_kliks, order.getKliksEarned()));
         }
 
         // Price
