@@ -316,7 +316,7 @@ public class OrderContactActivity extends BaseActivity
     @Override
     public void showPickupDialog(OrderSlotsDTO availableSlots, String currentDate, String orderType) {
         FragmentManager fm = getSupportFragmentManager();
-        OrderSlotSelectionDialog.newInstance(0, "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time : R.string.order_selection_pickup_time, availableSlots, currentDate)
+        OrderSlotSelectionDialog.newInstance(OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY, "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time : R.string.order_selection_pickup_time, availableSlots, currentDate)
                 .show(fm, null);
     }
 
@@ -381,7 +381,7 @@ public class OrderContactActivity extends BaseActivity
     @Override
     public void showDeliveryAreasDialog(OrderConfigDTO orderConfig) {
         FragmentManager fm = getSupportFragmentManager();
-        DeliveryAreaInputDialog.newInstance(this, 0, orderConfig.getDeliveryAreas())
+        DeliveryAreaInputDialog.newInstance(this, DeliveryAreaInputDialog.PARENT_TYPE_ACTIVITY, orderConfig.getDeliveryAreas())
                 .show(fm, DIALOG_DELIVERY_AREA);
     }
 
@@ -402,11 +402,11 @@ public class OrderContactActivity extends BaseActivity
     }
 
     @Override
-    public void startDeliveryFlow(OrderDTO order, OrderConfigDTO config, List<PromotionDTO> discountPromotionIds, List<PromotionDTO> giftPromotionIds,
-                                  List<PromotionDTO> rewardPromotionIds, List<PromotionDTO> regularPromotionIds, List<PromotionDTO> nxMPromotionIds,
+    public void startDeliveryFlow(OrderDTO order, OrderConfigDTO config, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions,
+                                  List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions,
                                   PromotionDTO firstOrderPromotion) {
 
-        startActivityForResult(NewOrderActivity.createIntent(this, order, config, discountPromotionIds, giftPromotionIds,
-                rewardPromotionIds, regularPromotionIds, nxMPromotionIds, firstOrderPromotion), 1);
+        startActivityForResult(NewOrderActivity.createIntent(this, order, config, discountPromotions, giftPromotions,
+                rewardPromotions, regularPromotions, nxMPromotions, firstOrderPromotion), 1);
     }
 }

@@ -179,14 +179,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
     @Override
     public void showTableDialog(boolean mandatory) {
         FragmentManager fm = getSupportFragmentManager();
-        TableInputDialog tableDialog = TableInputDialog.newInstance(0, mandatory);
+        TableInputDialog tableDialog = TableInputDialog.newInstance(TableInputDialog.PARENT_TYPE_ACTIVITY, mandatory);
         tableDialog.show(fm, DIALOG_TABLE);
     }
 
     @Override
     public void showNameDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        NameInputDialog nameDialog = NameInputDialog.newInstance(0);
+        NameInputDialog nameDialog = NameInputDialog.newInstance(NameInputDialog.PARENT_TYPE_ACTIVITY);
         nameDialog.show(fm, DIALOG_TABLE);
     }
 
@@ -231,24 +231,24 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
     }
 
     @Override
-    public void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> featured,
-                               List<PromotionDTO> flashSales, List<PromotionDTO> offers,
-                               List<PromotionDTO> favorites, List<PromotionDTO> dailyMenu,
-                               PromotionDTO discount) {
+    public void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions,
+                               List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions,
+                               List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions,
+                               PromotionDTO firstOrderPromotion) {
         // Both launchers use request code 1, so onActivityResult handles the order screen and the
         // contact screen the same way.
-        startActivityForResult(NewOrderActivity.createIntent(this, order, orderConfig, featured, flashSales,
-                offers, favorites, dailyMenu, discount),
+        startActivityForResult(NewOrderActivity.createIntent(this, order, orderConfig, discountPromotions, giftPromotions,
+                rewardPromotions, regularPromotions, nxMPromotions, firstOrderPromotion),
                 1);
     }
 
     @Override
-    public void startDeliveryFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> featured,
-                               List<PromotionDTO> flashSales, List<PromotionDTO> offers,
-                               List<PromotionDTO> favorites, List<PromotionDTO> dailyMenu,
-                               PromotionDTO discount) {
-        startActivityForResult(OrderContactActivity.newIntent(this, order, orderConfig, featured, flashSales,
-                offers, favorites, dailyMenu, discount),
+    public void startDeliveryFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions,
+                               List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions,
+                               List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions,
+                               PromotionDTO firstOrderPromotion) {
+        startActivityForResult(OrderContactActivity.newIntent(this, order, orderConfig, discountPromotions, giftPromotions,
+                rewardPromotions, regularPromotions, nxMPromotions, firstOrderPromotion),
                 1);
     }
 
@@ -278,7 +278,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
         // pickup-time prompt.
         int message = "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time :
                 R.string.order_selection_pickup_time;
-        OrderSlotSelectionDialog slotDialog = OrderSlotSelectionDialog.newInstance(0, message,
+        OrderSlotSelectionDialog slotDialog = OrderSlotSelectionDialog.newInstance(OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY, message,
                 orderSlots, dayOfTheWeek);
         // The slot dialog is shown without a tag, so it cannot be looked up later by tag.
         slotDialog.show(fm, null);
