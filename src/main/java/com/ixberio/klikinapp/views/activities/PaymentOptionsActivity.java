@@ -62,12 +62,12 @@ public class PaymentOptionsActivity extends BaseActivity implements PaymentOptio
     @Inject PaymentOptionsPresenter mPresenter;
 
     /**
-     * The boolean b is stored unchanged and becomes the second argument of setPayment.
+     * The boolean qr is stored unchanged and becomes the second argument of setPayment.
      */
-    public static Intent newIntent(Context context, PaymentDTO payment, boolean b) {
+    public static Intent newIntent(Context context, PaymentDTO payment, boolean qr) {
         Intent intent = new Intent(context, PaymentOptionsActivity.class);
         intent.putExtra(EXTRA_PAYMENT, new Gson().toJson(payment));
-        intent.putExtra(EXTRA_QR, b);
+        intent.putExtra(EXTRA_QR, qr);
         return intent;
     }
 
@@ -211,8 +211,8 @@ public class PaymentOptionsActivity extends BaseActivity implements PaymentOptio
         switch (requestCode) {
             case 10:
                 switch (resultCode) {
-                    case 5:
-                    case 6:
+                    case SelectPaymentCardActivity.RESULT_CARD_SELECTED:
+                    case SelectPaymentCardActivity.RESULT_NO_CARD:
                         // The card stays null when there is no data or no "result.card" extra, and
                         // setPaymentCard then receives null before the payment is created.
                         PaymentCardDTO selectedCard = null;
