@@ -377,7 +377,7 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
     }
 
     @Override
-    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO config, List<PromotionDTO> mMenus, List<PromotionDTO> mOffers, List<PromotionDTO> mExtras, List<PromotionDTO> mCoupons, List<PromotionDTO> mCampaigns, PromotionDTO mGift) {
+    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO config, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, List<PromotionDTO> nxMPromotions, PromotionDTO firstOrderPromotion) {
 
     }
 }

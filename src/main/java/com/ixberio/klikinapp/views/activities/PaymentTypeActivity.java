@@ -38,8 +38,7 @@ public class PaymentTypeActivity extends BaseActivity implements PaymentTypeView
    */
   public static Intent newIntent(Context context, PaymentDTO payment) {
     Intent intent = new Intent(context, PaymentTypeActivity.class);
-    String paymentString = new Gson().toJson(payment);
-    intent.putExtra(EXTRA_PAYMENT, paymentString);
+    intent.putExtra(EXTRA_PAYMENT, new Gson().toJson(payment));
     return intent;
   }
 
@@ -94,7 +93,7 @@ public class PaymentTypeActivity extends BaseActivity implements PaymentTypeView
   public void showPriceDialog() {
     FragmentManager fm = getSupportFragmentManager();
     // The dialog is shown under a fixed tag; its result comes back through onBillInput.
-    BillDialog billDialog = BillDialog.newInstance(0);
+    BillDialog billDialog = BillDialog.newInstance(BillDialog.PARENT_TYPE_ACTIVITY);
     billDialog.show(fm, DIALOG_BILL);
   }
 
