@@ -65,8 +65,7 @@ public class ProductDetailsActivity extends BaseActivity
    */
   public static Intent createIntent(Context context, ProductDTO product, String deliveryType, String currency) {
     Intent intent = new Intent(context, ProductDetailsActivity.class);
-    String json = new Gson().toJson(product);
-    intent.putExtra(EXTRA_PRODUCT, json);
+    intent.putExtra(EXTRA_PRODUCT, new Gson().toJson(product));
     intent.putExtra(EXTRA_CURRENCY, currency);
     intent.putExtra(EXTRA_DELIVERY_TYPE, deliveryType);
     return intent;
@@ -201,7 +200,7 @@ public class ProductDetailsActivity extends BaseActivity
   @Override
   public void showExtrasDialog(List<ExtraDTO> extras) {
     FragmentManager fm = getSupportFragmentManager();
-    ExtrasSelectionDialog dialog = ExtrasSelectionDialog.newInstance(0, extras);
+    ExtrasSelectionDialog dialog = ExtrasSelectionDialog.newInstance(ExtrasSelectionDialog.PARENT_TYPE_ACTIVITY, extras);
     // A null tag means each call adds a new dialog instance with no check for one already showing.
     dialog.show(fm, null);
   }
@@ -209,7 +208,7 @@ public class ProductDetailsActivity extends BaseActivity
   @Override
   public void showCommentsDialog() {
     FragmentManager fm = getSupportFragmentManager();
-    CommentsDialog commentDialog = CommentsDialog.newInstance(0);
+    CommentsDialog commentDialog = CommentsDialog.newInstance(CommentsDialog.PARENT_TYPE_ACTIVITY);
     commentDialog.show(fm, null);
   }
 
