@@ -60,8 +60,7 @@ public class PromotionConfirmationActivity extends BaseActivity {
 
     public static Intent newIntent(Context context, PromotionDTO promotion, String code, String logo) {
         Intent intent = new Intent(context, PromotionConfirmationActivity.class);
-        Gson gson = new Gson();
-        intent.putExtra(PROMOTION_EXTRA, gson.toJson(promotion));
+        intent.putExtra(PROMOTION_EXTRA, new Gson().toJson(promotion));
         intent.putExtra(CODE_EXTRA, code);
         intent.putExtra(LOGO_EXTRA,logo);
         return intent;
@@ -103,9 +102,7 @@ public class PromotionConfirmationActivity extends BaseActivity {
     }
 
     private void getPromotion() {
-        Gson gson = new Gson();
-        String json = getIntent().getStringExtra(PROMOTION_EXTRA);
-        mPromotion = gson.fromJson(json, PromotionDTO.class);
+        mPromotion = new Gson().fromJson(getIntent().getStringExtra(PROMOTION_EXTRA), PromotionDTO.class);
         if(mPromotion.getType().equals("REWARD")){
             getSupportActionBar().setTitle(R.string.rewards_title);
         }
