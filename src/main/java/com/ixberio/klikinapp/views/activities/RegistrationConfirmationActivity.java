@@ -42,7 +42,7 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
   @BindView(R.id.birth_date_edit_text)
   EditText mBirthDateEditText;
   @BindView(R.id.phone_edit_text)
-  EditText mPhone;
+  EditText mPhoneEditText;
 
   @Inject
   RegistrationConfirmationPresenter mPresenter;
@@ -51,8 +51,7 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
     Intent intent = new Intent(context, RegistrationConfirmationActivity.class);
     intent.putExtra(EMAIL_EXTRA, email);
     intent.putExtra(MEDIA_EXTRA, media);
-    Gson gson = new Gson();
-    intent.putExtra(COMMERCE_EXTRA, gson.toJson(commerce));
+    intent.putExtra(COMMERCE_EXTRA, new Gson().toJson(commerce));
     return intent;
   }
 
@@ -61,7 +60,7 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
     setContentView(R.layout.activity_registration_confirmation);
     ButterKnife.bind(this);
     PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher();
-    phoneTextWatcher.attachEditText(mPhone);
+    phoneTextWatcher.attachEditText(mPhoneEditText);
   }
 
   @Override
@@ -88,14 +87,13 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
 
   @OnClick({R.id.create_profile_w_button, R.id.create_profile_button})
   public void createProfile() {
-    Gson gson = new Gson();
-    CommerceDTO commerce = gson.fromJson(getIntent().getStringExtra(COMMERCE_EXTRA),
+    CommerceDTO commerce = new Gson().fromJson(getIntent().getStringExtra(COMMERCE_EXTRA),
         CommerceDTO.class);
     mPresenter.updateCustomer(IxberioSession.getInstance().getCustomer().getId(),
         mNameEditText.getText().toString(),
         mLastNameEditText.getText().toString(),
         getIntent().getStringExtra(EMAIL_EXTRA),
-        mPhone.getText().toString(),
+        mPhoneEditText.getText().toString(),
         commerce);
   }
 
@@ -114,7 +112,6 @@ public class RegistrationConfirmationActivity extends BaseActivity implements Re
   @OnClick(R.id.birth_date_edit_text)
   @Override
   public void showDatePickerDialog() {
-    getSupportFragmentManager();
     SimpleDatePickerDialog dialog = new SimpleDatePickerDialog();
     dialog.setOnDateSetListener(this);
     dialog.show(getSupportFragmentManager(), null);
