@@ -207,10 +207,9 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     @Override
     public void showProfessionalPickerDialog(List<ResourceDTO> resources) {
         FragmentManager fm = getSupportFragmentManager();
-        // The chosen professional comes back through onResourceSelected, not as a return value,
-        // and the 0 is passed to the dialog as is.
+        // The chosen professional comes back through onResourceSelected, not as a return value.
         ResourceSelectionDialog
-                .newInstance(0, R.string.service_choose_professional, resources)
+                .newInstance(ResourceSelectionDialog.PARENT_TYPE_ACTIVITY, R.string.service_choose_professional, resources)
                 .show(fm, null);
     }
 
@@ -247,7 +246,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
         FragmentManager fm = getSupportFragmentManager();
         // The picked slot returns through onSlotSelected together with a Date, which is passed to
         // the presenter unchanged.
-        SlotSelectionDialog.newInstance(0, R.string.select_time, slots, dateFormatted).show(fm, null);
+        SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_ACTIVITY, R.string.select_time, slots, dateFormatted).show(fm, null);
     }
 
     @Override
@@ -292,7 +291,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     }
 
     @OnClick(R.id.service_details_continue_button)
-    public void createPayment() {
+    public void createBooking() {
         // Only asks the presenter to create a booking, and the screen moves on when
         // showConfirmationScreen is called.
         mPresenter.createBooking();

@@ -1,7 +1,7 @@
 /*
  * Wires the service details layout into ServiceDetailsActivity. It fills the seven TextView fields
  * and attaches click listeners that call the activity's three picker handlers, onCancelClicked and
- * createPayment. Each clickable view is kept in a field of its own so that unbind can later remove
+ * createBooking. Each clickable view is kept in a field of its own so that unbind can later remove
  * its listener. The lookup root is the window's decor view unless another root is passed in.
  * unbind works once: afterwards the activity's view fields are null, and a second call throws.
  */
@@ -144,7 +144,7 @@ public class ServiceDetailsActivity_ViewBinding implements Unbinder {
         target.onShowTimeClicked();
       }
     });
-    // The cancel button goes to onCancelClicked and the continue button goes to createPayment.
+    // The cancel button goes to onCancelClicked and the continue button goes to createBooking.
     view = Utils.findRequiredView(source, R.id.service_details_cancel_button, "method 'onCancelClicked'");
     view2131362619 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,12 +153,12 @@ public class ServiceDetailsActivity_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.service_details_continue_button, "method 'createPayment'");
+    view = Utils.findRequiredView(source, R.id.service_details_continue_button, "method 'createBooking'");
     view2131362620 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createPayment();
+        target.createBooking();
       }
     });
   }
