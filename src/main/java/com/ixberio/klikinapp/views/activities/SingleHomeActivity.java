@@ -136,9 +136,9 @@ public class SingleHomeActivity extends BaseActivity implements
     @Override
     void initUi() {
         setContentView(R.layout.activity_single_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
                 drawer,
@@ -149,7 +149,7 @@ public class SingleHomeActivity extends BaseActivity implements
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view);
+        mNavigationView = findViewById(R.id.nav_view);
         mNavigationView.setNavigationItemSelectedListener(this);
 
         mNavigationView.getMenu().findItem(R.id.nav_messages).setActionView(R.layout.menu_counter);
@@ -161,7 +161,7 @@ public class SingleHomeActivity extends BaseActivity implements
         mNavigationView.getMenu().findItem(R.id.nav_version).setTitle("v10.2.0");
 
         View header = mNavigationView.getHeaderView(0);
-        mNavEmail = (TextView) header.findViewById(R.id.nav_text_view);
+        mNavEmail = header.findViewById(R.id.nav_text_view);
 
         this.getWindow().setBackgroundDrawable(
                 IxberioBackground.getInstance().getDarkBackground(this));
@@ -201,7 +201,7 @@ public class SingleHomeActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -249,7 +249,7 @@ public class SingleHomeActivity extends BaseActivity implements
                 startActivity(PaymentCardsActivity.newIntent(this));
                 break;
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -283,7 +283,7 @@ public class SingleHomeActivity extends BaseActivity implements
     @Override
     public void updateUnreadMessages(int numMessages) {
         MenuItem item = mNavigationView.getMenu().findItem(R.id.nav_messages);
-        TextView view = (TextView) item.getActionView().findViewById(R.id.counter);
+        TextView view = item.getActionView().findViewById(R.id.counter);
         if (numMessages > 0) {
             view.setVisibility(View.VISIBLE);
             view.setText(String.valueOf(numMessages));
@@ -444,18 +444,18 @@ public class SingleHomeActivity extends BaseActivity implements
     @Override
     public void showRewardsScreen(List<PromotionDTO> promotions,
                                   BalanceDTO balance,
-                                  String commerceName,
-                                  String logoUrl,
-                                  String category) {
-        startActivityForResult(RewardsListActivity.createIntent(this, promotions, balance, commerceName, logoUrl, category), 3);
+                                  String commerceId,
+                                  String currency,
+                                  String logoUrl) {
+        startActivityForResult(RewardsListActivity.createIntent(this, promotions, balance, commerceId, currency, logoUrl), 3);
     }
 
     @Override
     public void showPromotionsScreen(List<PromotionDTO> promotions,
-                                     String commerceName,
-                                     String logoUrl,
-                                     String category) {
-        startActivityForResult(PromotionsListActivity.createIntent(this, promotions, commerceName, category), 3);
+                                     String commerceId,
+                                     String currency,
+                                     String logoUrl) {
+        startActivityForResult(PromotionsListActivity.createIntent(this, promotions, commerceId, logoUrl), 3);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class SingleHomeActivity extends BaseActivity implements
                 case "template12":
                     int id = getResources().getIdentifier("commerce_name_text_view", "id", getPackageName());
                     if (id != 0) {
-                        TextView name = (TextView) findViewById(id);
+                        TextView name = findViewById(id);
                         name.setText(title);
                         getSupportActionBar().setTitle(null);
                         getSupportActionBar().setSubtitle(null);
@@ -501,7 +501,7 @@ public class SingleHomeActivity extends BaseActivity implements
     @Override
     public void updateCurrentCoupons(int couponsSize) {
         MenuItem item = mNavigationView.getMenu().findItem(R.id.nav_coupons);
-        TextView view = (TextView) item.getActionView().findViewById(R.id.counter);
+        TextView view = item.getActionView().findViewById(R.id.counter);
         if (couponsSize > 0) {
             view.setVisibility(View.VISIBLE);
             view.setText(String.valueOf(couponsSize));
@@ -665,7 +665,7 @@ public class SingleHomeActivity extends BaseActivity implements
     @Override
     public void showSurveyDialog(String businessName) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SurveyDialog dialog = SurveyDialog.newInstance(0, businessName);
+        SurveyDialog dialog = SurveyDialog.newInstance(SurveyDialog.PARENT_TYPE_ACTIVITY, businessName);
         dialog.show(fragmentManager, null);
     }
 
@@ -682,7 +682,7 @@ public class SingleHomeActivity extends BaseActivity implements
     @Override
     public void showTripadvisorDialog(String businessName, int rating, int quality) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        TripadvisorDialog dialog = TripadvisorDialog.newInstance(0, businessName, rating, quality);
+        TripadvisorDialog dialog = TripadvisorDialog.newInstance(TripadvisorDialog.PARENT_TYPE_ACTIVITY, businessName, rating, quality);
         dialog.show(fragmentManager, null);
     }
 
