@@ -4,12 +4,12 @@ import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.model.entities.ResourceDTO;
 import com.ixberio.klikinapp.model.entities.ServiceDTO;
+import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 import com.ixberio.klikinapp.model.rest.IxberioApi;
 
 import java.util.List;
 
 import rx.Observable;
-import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 
 public class BookingsRepository {
 

@@ -4,8 +4,9 @@ import com.ixberio.klikinapp.model.entities.PaymentConfigDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.model.rest.IxberioApi;
 
-import rx.Observable;
 import java.util.List;
+
+import rx.Observable;
 
 public class PaymentsRepository {
 

@@ -29,6 +29,7 @@ import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.model.entities.ResourceDTO;
 import com.ixberio.klikinapp.model.entities.SecurityDTO;
 import com.ixberio.klikinapp.model.entities.ServiceDTO;
+import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 import com.ixberio.klikinapp.model.entities.SurveyDTO;
 import com.ixberio.klikinapp.model.entities.WhiteLabelGroupConfigDTO;
 import com.ixberio.klikinapp.model.entities.WhitelabelCustomerDTO;
@@ -44,7 +45,6 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
-import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 
 /**
  * The backend's REST service. Paths are relative to the base URL (ending in "/").
