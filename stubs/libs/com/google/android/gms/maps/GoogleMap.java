@@ -3,7 +3,10 @@
 // info-window adapter and click listener) so that a test can read it back.
 package com.google.android.gms.maps;
 
+import android.view.View;
+
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -18,15 +21,15 @@ public final class GoogleMap {
     }
 
     public interface InfoWindowAdapter {
-        android.view.View getInfoWindow(Marker marker);
+        View getInfoWindow(Marker marker);
 
-        android.view.View getInfoContents(Marker marker);
+        View getInfoContents(Marker marker);
     }
 
     private final boolean mLiteMode;
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Marker> mMarkers = new ArrayList<>();
-    private CameraPosition mCameraPosition = new CameraPosition(new com.google.android.gms.maps.model.LatLng(0, 0), 2.0f, 0, 0);
+    private CameraPosition mCameraPosition = new CameraPosition(new LatLng(0, 0), 2.0f, 0, 0);
     private boolean mMyLocationEnabled;
     private int[] mPadding = new int[4];
     private InfoWindowAdapter mInfoWindowAdapter;
