@@ -350,11 +350,11 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     }
 
     @Override
-    public void showTipLayout(String country) {
+    public void showTipLayout(String currency) {
         mTipLabelTextView.setVisibility(View.VISIBLE);
         mTipEditText.setVisibility(View.VISIBLE);
         mTipCurrencyLabelTextView.setVisibility(View.VISIBLE);
-        mTipCurrencyLabelTextView.setText(country);
+        mTipCurrencyLabelTextView.setText(currency);
     }
 
     @Override
@@ -548,16 +548,16 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
                                      OrderConfigDTO orderConfig,
                                      PaymentConfigDTO paymentConfig,
                                      PointsConfigDTO pointsConfig,
-                                     BalanceDTO userBalance,
-                                     List<PromotionDTO> discounts,
-                                     List<PromotionDTO> gifts,
-                                     List<PromotionDTO> rewards,
-                                     long thermomixPoints,
-                                     long minimumPoints,
-                                     long thermomixPointsValue,
-                                     long minimumPointsValue,
-                                     long thermomixPointsLimit,
-                                     String currencyCode,
+                                     BalanceDTO balance,
+                                     List<PromotionDTO> giftPromotions,
+                                     List<PromotionDTO> rewardPromotions,
+                                     List<PromotionDTO> regularPromotions,
+                                     long subtotal,
+                                     long total,
+                                     long tip,
+                                     long finalDiscount,
+                                     long discount,
+                                     String paymentMethod,
                                      PaymentCardDTO paymentCard) {
         startActivityForResult(
                 CartPromotionsActivity.newIntent(
@@ -567,16 +567,16 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
                         orderConfig,
                         paymentConfig,
                         pointsConfig,
-                        userBalance,
-                        discounts,
-                        gifts,
-                        rewards,
-                        thermomixPoints,
-                        minimumPoints,
-                        thermomixPointsValue,
-                        minimumPointsValue,
-                        thermomixPointsLimit,
-                        currencyCode,
+                        balance,
+                        giftPromotions,
+                        rewardPromotions,
+                        regularPromotions,
+                        subtotal,
+                        total,
+                        tip,
+                        finalDiscount,
+                        discount,
+                        paymentMethod,
                         paymentCard),
                 1
         );
