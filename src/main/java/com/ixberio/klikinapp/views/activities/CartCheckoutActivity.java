@@ -461,7 +461,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
         FragmentManager fm = getSupportFragmentManager();
         PaymentMethodDialog dialog = PaymentMethodDialog.newInstance(
                 paymentConfig,
-                0,
+                PaymentMethodDialog.PARENT_TYPE_ACTIVITY,
                 methods,
                 selectedMethod,
                 paymentCards,

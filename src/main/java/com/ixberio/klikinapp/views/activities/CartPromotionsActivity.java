@@ -665,7 +665,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
         // other value, null included, picks the pickup-time title, since the equals call is made
         // on the literal.
         OrderSlotSelectionDialog dialog = OrderSlotSelectionDialog.newInstance(
-                0,
+                OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY,
                 "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time : R.string.order_selection_pickup_time,
                 orderSlots,
                 selectedDate
