@@ -82,7 +82,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
     private static final String EXTRA_TOTAL = "extras.total";
     private static final String EXTRA_TIP = "extras.tip";
     private static final String EXTRA_FINAL_DISCOUNT = "extras.final_discount";
-    private static final String EXTRIA_DISCOUNT = "extras.discount";
+    private static final String EXTRA_DISCOUNT = "extras.discount";
     private static final String EXTRA_PAYMENT_METHOD = "extras.payment_method";
     private static final String EXTRA_PAYMENT_CARD = "extras.payment_card";
 
@@ -175,7 +175,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
         intent.putExtra(EXTRA_TOTAL, total);
         intent.putExtra(EXTRA_TIP, tip);
         intent.putExtra(EXTRA_FINAL_DISCOUNT, finalDiscount);
-        intent.putExtra(EXTRIA_DISCOUNT, discount);
+        intent.putExtra(EXTRA_DISCOUNT, discount);
         intent.putExtra(EXTRA_PAYMENT_METHOD, paymentMethod);
         intent.putExtra(EXTRA_PAYMENT_CARD, new Gson().toJson(paymentCard));
         return intent;
@@ -257,7 +257,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
         long total = intent.getLongExtra(EXTRA_TOTAL, 0);
         long tip = intent.getLongExtra(EXTRA_TIP, 0);
         long finalDiscount = intent.getLongExtra(EXTRA_FINAL_DISCOUNT, 0);
-        long discount = intent.getLongExtra(EXTRIA_DISCOUNT, 0);
+        long discount = intent.getLongExtra(EXTRA_DISCOUNT, 0);
         String paymentMethod = intent.getStringExtra(EXTRA_PAYMENT_METHOD);
         PaymentCardDTO paymentCard = new Gson().fromJson(intent.getStringExtra(EXTRA_PAYMENT_CARD), PaymentCardDTO.class);
 
@@ -333,11 +333,11 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
     }
 
     @Override
-    public void updateKliksPrice(long remainingKliks, String currency) {
+    public void updateKliksPrice(long kliksValue, String currency) {
         // The cart_equals resource is used as a format pattern around the amount formatted for the
         // given currency.
         mCartPromotionsKliksValueTextView.setText(
-                String.format(getString(R.string.cart_equals), Currency.format(currency, remainingKliks))
+                String.format(getString(R.string.cart_equals), Currency.format(currency, kliksValue))
         );
     }
 
@@ -659,7 +659,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
     }
 
     @Override
-    public void showPickupDialog(OrderSlotsDTO orderSlots, String selectedDate, String orderType) {
+    public void showPickupDialog(OrderSlotsDTO orderSlots, String timezone, String orderType) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The title depends on the order type: "DELIVERY" picks the delivery-time title, and any
         // other value, null included, picks the pickup-time title, since the equals call is made
@@ -668,7 +668,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
                 OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY,
                 "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time : R.string.order_selection_pickup_time,
                 orderSlots,
-                selectedDate
+                timezone
         );
         // The activity implements SlotSelectionListener, and the chosen time arrives in
         // onSlotSelected.
