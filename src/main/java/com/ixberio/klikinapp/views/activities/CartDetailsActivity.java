@@ -260,8 +260,8 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
     if (requestCode == 12 && resultCode == RESULT_OK) {
       String type = data.getStringExtra("extra_type");
       String table = data.getStringExtra("extra_table");
-      String restaurantBranchId = data.getStringExtra("extra_name");
-      mPresenter.updateOrderData(type, restaurantBranchId, table);
+      String customerName = data.getStringExtra("extra_name");
+      mPresenter.updateOrderData(type, customerName, table);
     } else if(resultCode == RESULT_OK && requestCode == 1) {
       setResult(RESULT_OK);
       finish();
