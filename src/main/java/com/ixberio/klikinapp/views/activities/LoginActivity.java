@@ -174,15 +174,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     @OnClick(R.id.reminder_button)
     public void showReminderScreen() {
-        final Intent intent = ReminderActivity.createIntent(this, mEmailEditText.getText().toString());
-        startActivityForResult(intent, 41);
+        startActivityForResult(ReminderActivity.createIntent(this, mEmailEditText.getText().toString()), 41);
     }
 
     @Override
     @OnClick(R.id.register_button)
     public void showRegistrationScreen() {
-        final Intent intent = RegistrationActivity.createIntent(this);
-        startActivityForResult(intent, 4);
+        startActivityForResult(RegistrationActivity.createIntent(this), 4);
     }
 
     @Override
@@ -252,8 +250,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showFavouriteCommerceScreen(String token) {
-        startActivityForResult(FavoriteCommercesActivity.createIntent(this, token, false),
+    public void showFavouriteCommerceScreen(String email) {
+        startActivityForResult(FavoriteCommercesActivity.createIntent(this, email, false),
                 4);
     }
 }
