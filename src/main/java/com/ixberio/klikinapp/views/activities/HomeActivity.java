@@ -60,7 +60,7 @@ public class HomeActivity extends BaseActivity implements HomeView,
         mNavigationView.setNavigationItemSelectedListener(this);
         mNavigationView.getMenu().findItem(R.id.nav_messages).setActionView(R.layout.menu_counter);
         mNavigationView.getMenu().findItem(R.id.nav_coupons).setActionView(R.layout.menu_counter);
-        mNavEmail = (TextView) mNavigationView.getHeaderView(0).findViewById(R.id.nav_text_view);
+        mNavEmail = mNavigationView.getHeaderView(0).findViewById(R.id.nav_text_view);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements HomeView,
     }
 
     private void updateCounter(int itemId, int count) {
-        TextView counter = (TextView) mNavigationView.getMenu().findItem(itemId)
+        TextView counter = mNavigationView.getMenu().findItem(itemId)
                 .getActionView().findViewById(R.id.counter);
         if (count > 0) {
             counter.setVisibility(View.VISIBLE);

@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 }).create();
 
         fbDialog.setOnShowListener(dialogInterface -> {
-            TextView text = (TextView) fbDialog.findViewById(R.id.dialog_text);
+            TextView text = fbDialog.findViewById(R.id.dialog_text);
             text.setText(termsText);
             text.setMovementMethod(LinkMovementMethod.getInstance());
         });
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 .setPositiveButton(R.string.delivery_continue, (dialogInterface, i) -> mPresenter.doLogin()).create();
 
         fbDialog.setOnShowListener(dialogInterface -> {
-            TextView text = (TextView) fbDialog.findViewById(R.id.dialog_text);
+            TextView text = fbDialog.findViewById(R.id.dialog_text);
             text.setText(Html.fromHtml(String.format(getString(R.string.registration_accept_double_terms_label),
                     useConditions, privacyConditions)));
             text.setMovementMethod(LinkMovementMethod.getInstance());

@@ -93,7 +93,7 @@ public class MessagesActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         for (MessageDTO message : messages) {
             View row = inflater.inflate(R.layout.message_item, mMessagesContainer, false);
-            TextView title = (TextView) row.findViewById(R.id.message_title_text_view);
+            TextView title = row.findViewById(R.id.message_title_text_view);
             title.setText(message.getTitle());
             title.setTypeface(null, message.getRead() == null ? Typeface.BOLD : Typeface.NORMAL);
             ((TextView) row.findViewById(R.id.message_body_text_view)).setText(message.getBody());
