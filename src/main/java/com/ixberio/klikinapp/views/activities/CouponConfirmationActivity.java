@@ -74,9 +74,7 @@ public class CouponConfirmationActivity extends BaseActivity {
      */
     public static Intent newIntent(Context context, CouponDTO coupon, String code, String logo) {
         Intent intent = new Intent(context, CouponConfirmationActivity.class);
-        Gson gson = new Gson();
-        String json = gson.toJson(coupon);
-        intent.putExtra(COUPON_EXTRA, json);
+        intent.putExtra(COUPON_EXTRA, new Gson().toJson(coupon));
         intent.putExtra(CODE_EXTRA, code);
         intent.putExtra(LOGO_EXTRA, logo);
         return intent;
@@ -101,8 +99,7 @@ public class CouponConfirmationActivity extends BaseActivity {
      * setNonCodeUI, and any other string to setCodeUI.
      */
     private void getCoupon() {
-        Gson gson = new Gson();
-        mCoupon = gson.fromJson(getIntent().getStringExtra(COUPON_EXTRA), CouponDTO.class);
+        mCoupon = new Gson().fromJson(getIntent().getStringExtra(COUPON_EXTRA), CouponDTO.class);
         mCode = getIntent().getStringExtra(CODE_EXTRA);
         mLogo = getIntent().getStringExtra(LOGO_EXTRA);
         if (mCode == null || mCode.equals("")) {

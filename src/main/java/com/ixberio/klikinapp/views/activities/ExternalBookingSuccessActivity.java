@@ -36,9 +36,7 @@ public class ExternalBookingSuccessActivity extends BaseActivity {
 
     public static Intent newIntent(Context context, BookingDTO booking) {
         Intent intent = new Intent(context, ExternalBookingSuccessActivity.class);
-        Gson gson = new Gson();
-        String json = gson.toJson(booking);
-        intent.putExtra(EXTRA_BOOKING, json);
+        intent.putExtra(EXTRA_BOOKING, new Gson().toJson(booking));
         return intent;
     }
 
