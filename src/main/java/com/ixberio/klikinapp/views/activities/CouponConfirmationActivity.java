@@ -169,7 +169,7 @@ public class CouponConfirmationActivity extends BaseActivity {
     }
 
     /**
-     * Counts down 600000 ms in 1000 ms ticks and writes m:ss into mTimer. For l = 125000, minutes
+     * Counts down 600000 ms in 1000 ms ticks and writes m:ss into mTimer. With 125000 left, minutes
      * = 125000 / 60000 = 2 and seconds = 5000 / 1000 = 5; because 5 is not above 9 a zero is
      * padded, giving 2:05. Integer division already truncates, so Math.round does not change the
      * value.
@@ -177,9 +177,9 @@ public class CouponConfirmationActivity extends BaseActivity {
     private void startTimer() {
         mCountDownTimer = new CountDownTimer(600000, 1000) {
             @Override
-            public void onTick(long l) {
-                int minutes = Math.round(l / 60000);
-                int seconds = Math.round((l % 60000) / 1000);
+            public void onTick(long millisUntilFinished) {
+                int minutes = Math.round(millisUntilFinished / 60000);
+                int seconds = Math.round((millisUntilFinished % 60000) / 1000);
                 if (seconds > 9) {
                     mTimer.setText(minutes + ":" + seconds);
                 } else {
@@ -201,20 +201,20 @@ public class CouponConfirmationActivity extends BaseActivity {
     private void animateProgress() {
         PropertyValuesHolder pvhRotationY = PropertyValuesHolder.ofFloat(View.ROTATION_Y, 360f);
         PropertyValuesHolder pvhRotationBack = PropertyValuesHolder.ofFloat(View.ROTATION_Y, -60f);
-        ObjectAnimator rotationBack = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, pvhRotationY);
-        rotationBack.setInterpolator(new AccelerateDecelerateInterpolator());
-        rotationBack.setRepeatMode(ObjectAnimator.REVERSE);
-        rotationBack.setRepeatCount(ObjectAnimator.INFINITE);
-        rotationBack.setDuration(1500L);
-        ObjectAnimator rotation = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, pvhRotationBack);
+        ObjectAnimator rotation = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, pvhRotationY);
         rotation.setInterpolator(new AccelerateDecelerateInterpolator());
         rotation.setRepeatMode(ObjectAnimator.REVERSE);
         rotation.setRepeatCount(ObjectAnimator.INFINITE);
-        rotation.setDuration(500L);
-        AnimatorSet animSetXY = new AnimatorSet();
-        animSetXY.playTogether(rotationBack);
-        animSetXY.start();
-        mLogoAnimator = animSetXY;
+        rotation.setDuration(1500L);
+        ObjectAnimator rotationBack = ObjectAnimator.ofPropertyValuesHolder(mImageLogo, pvhRotationBack);
+        rotationBack.setInterpolator(new AccelerateDecelerateInterpolator());
+        rotationBack.setRepeatMode(ObjectAnimator.REVERSE);
+        rotationBack.setRepeatCount(ObjectAnimator.INFINITE);
+        rotationBack.setDuration(500L);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(rotation);
+        animatorSet.start();
+        mLogoAnimator = animatorSet;
     }
 
     /**
