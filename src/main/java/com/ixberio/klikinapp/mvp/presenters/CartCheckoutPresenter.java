@@ -271,7 +271,7 @@ public class CartCheckoutPresenter extends BasePresenter {
                 })
                 .subscribe(result -> mView.hideProgress(), throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 }));
     }
 

@@ -167,12 +167,12 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                         mView.hideProgress();
                     }, throwable -> {
                         mView.hideProgress();
-                        mView.showErrorDialog((String) null);
+                        mView.showErrorDialog(null);
                     });
                     return null;
                 }).subscribe(result -> { }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 });
     }
 

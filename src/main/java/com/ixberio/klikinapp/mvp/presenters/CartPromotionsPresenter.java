@@ -317,7 +317,7 @@ public class CartPromotionsPresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 }));
     }
 

@@ -73,7 +73,7 @@ public class MyOrdersPresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 }));
     }
 
@@ -93,7 +93,7 @@ public class MyOrdersPresenter extends BasePresenter {
                             promotions.reward, promotions.regular, promotions.nxm, promotions.firstOrder);
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 }));
     }
 }

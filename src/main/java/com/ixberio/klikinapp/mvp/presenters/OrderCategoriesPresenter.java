@@ -40,7 +40,7 @@ public class OrderCategoriesPresenter extends BasePresenter {
                     mView.showCategories(categories);
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 });
     }
 
@@ -53,7 +53,7 @@ public class OrderCategoriesPresenter extends BasePresenter {
                     mView.showProducts(products);
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 });
     }
 

@@ -81,7 +81,7 @@ public class OrderDetailsPresenter extends BasePresenter {
                     checkPayment(order);
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 }));
     }
 
@@ -129,7 +129,7 @@ public class OrderDetailsPresenter extends BasePresenter {
                             promotions.reward, promotions.regular, promotions.nxm, promotions.firstOrder);
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 }));
     }
 }

@@ -127,7 +127,7 @@ public class OrderTypePresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 });
     }
 
@@ -209,7 +209,7 @@ public class OrderTypePresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     mView.hideProgress();
-                    mView.showErrorDialog((String) null);
+                    mView.showErrorDialog(null);
                 });
     }
 
