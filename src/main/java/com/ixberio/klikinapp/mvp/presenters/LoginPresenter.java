@@ -23,6 +23,7 @@ import com.ixberio.klikinapp.mvp.views.View;
 import com.ixberio.klikinapp.utils.CredentialsPreference;
 import com.ixberio.klikinapp.utils.ValidationUtils;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -173,7 +174,7 @@ public class LoginPresenter extends BasePresenter {
                     mView.hideProgress();
                     createAnswerEvent(mUser, "email", false);
                     if (error instanceof HttpException) {
-                        if (((HttpException) error).code() == 400) {
+                        if (((HttpException) error).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                             mView.showErrorDialog(R.string.error_login);
                         } else {
                             mView.showErrorDialog("");

@@ -19,6 +19,8 @@ import com.ixberio.klikinapp.mvp.views.View;
 import com.ixberio.klikinapp.utils.CredentialsPreference;
 import com.ixberio.klikinapp.utils.ValidationUtils;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 
 import retrofit2.HttpException;
@@ -126,7 +128,7 @@ public class RegistrationPresenter extends BasePresenter {
                     },throwable -> {
                         mView.hideProgress();
                         if (throwable instanceof HttpException) {
-                            if (((HttpException) throwable).code() == 412) {
+                            if (((HttpException) throwable).code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                                 try {
                                     String erroBody = ((HttpException) throwable).response().errorBody().string();
                                     Gson gson = new Gson();

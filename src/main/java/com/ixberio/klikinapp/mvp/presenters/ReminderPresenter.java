@@ -6,6 +6,8 @@ import com.ixberio.klikinapp.mvp.views.ReminderView;
 import com.ixberio.klikinapp.mvp.views.View;
 import com.ixberio.klikinapp.utils.ValidationUtils;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 
 import retrofit2.HttpException;
@@ -41,7 +43,7 @@ public class ReminderPresenter extends BasePresenter {
                     mView.showConfirmationScreen();
                 }, error -> {
                     mView.hideProgress();
-                    if (error instanceof HttpException && ((HttpException) error).code() == 404) {
+                    if (error instanceof HttpException && ((HttpException) error).code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         mView.showErrorDialog(R.string.reminder_unknown_email);
                     } else {
                         mView.showErrorDialog("");
