@@ -30,12 +30,12 @@ public class PaymentSuccessPresenter extends BasePresenter {
     /**
      * Shows the kliks the payment earned (payment id; for an order, the order's payment).
      */
-    public void getPoints(String payment) {
-        if (payment == null || payment.isEmpty()) {
+    public void getPoints(String paymentId) {
+        if (paymentId == null || paymentId.isEmpty()) {
             mView.hideKliks();
             return;
         }
-        mSubscription = mGetBalanceUseCase.executeByPayment(payment)
+        mSubscription = mGetBalanceUseCase.executeByPayment(paymentId)
                 .subscribe(balance -> {
                     if (balance != null && balance.getPoints() > 0) {
                         mView.showKliks(balance.getPoints());

@@ -85,7 +85,7 @@ public class RegistrationPresenter extends BasePresenter {
         mView = (RegistrationView) view;
     }
 
-    public void createAccount(final String email, final String password, String repeatPass, boolean acceptedTerms, boolean isDoubleLspd){
+    public void createAccount(final String email, final String password, String repeatPass, boolean acceptedTerms, boolean isDoubleLopd){
 
         if(!acceptedTerms){
             mView.showTermsErrorMessage();
@@ -99,7 +99,7 @@ public class RegistrationPresenter extends BasePresenter {
         if(validateRegistrationData(email, password, repeatPass)){
             mView.showProgress();
             String lopdPreferences;
-            if(isDoubleLspd){
+            if(isDoubleLopd){
                 lopdPreferences = "ALL_EMAILS";
             }else{
                 lopdPreferences = "ONLY_TRANSACTIONS";
@@ -130,9 +130,9 @@ public class RegistrationPresenter extends BasePresenter {
                         if (throwable instanceof HttpException) {
                             if (((HttpException) throwable).code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                                 try {
-                                    String erroBody = ((HttpException) throwable).response().errorBody().string();
+                                    String errorBody = ((HttpException) throwable).response().errorBody().string();
                                     Gson gson = new Gson();
-                                    ErrorDTO errorDTO = gson.fromJson(erroBody, ErrorDTO.class);
+                                    ErrorDTO errorDTO = gson.fromJson(errorBody, ErrorDTO.class);
 
                                     if (errorDTO.getLastLoginFranchiseName().isEmpty()) {
                                         mView.showErrorDialog(R.string.error_same_email);
@@ -157,14 +157,14 @@ public class RegistrationPresenter extends BasePresenter {
 
     private void checkWhiteLabelGroup() {
         mCommercesSubscription = mGetCommercesByFranchiseUsecase.execute(DINSA_FRANCHISE_ID, "").
-                subscribe(commerceIds -> {
+                subscribe(commerces -> {
                             mView.hideProgress();
-                            if (commerceIds.size() > 1) {
+                            if (commerces.size() > 1) {
                                 mView.showFavouriteCommerceScreen();
                             } else{
                                 CommerceDTO commerce = null;
-                                if (commerceIds.size() ==1 ) {
-                                    commerce = commerceIds.get(0);
+                                if (commerces.size() ==1 ) {
+                                    commerce = commerces.get(0);
                                 }
 
                                 mView.showConfirmationAccountScreen(commerce);
