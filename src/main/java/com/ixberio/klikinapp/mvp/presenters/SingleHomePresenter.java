@@ -436,8 +436,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 return;
             }
 
-            CommerceRequestDTO commerce = new CommerceRequestDTO(mCommerce);
-            mView.startOrderFlow(commerce, mOrderConfig);
+            mView.startOrderFlow(new CommerceRequestDTO(mCommerce), mOrderConfig);
         } else {
             mView.showAgeRestrictionDialog();
         }
