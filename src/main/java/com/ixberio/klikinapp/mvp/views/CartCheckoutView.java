@@ -49,17 +49,12 @@ public interface CartCheckoutView extends View {
 
     void showMinimumPriceDialog(int price, String currency);
 
-    /**
-     * The values from the 7th on are passed positionally to CartPromotionsActivity.newIntent, so
-     * they carry its meaning: gifts, rewards, regular promotions, subtotal, total, tip, final
-     * discount, discount amount and payment method.
-     */
     void showPromotionsScreen(OrderDTO order, PaymentDTO payment, OrderConfigDTO orderConfig,
                               PaymentConfigDTO paymentConfig, PointsConfigDTO pointsConfig,
-                              BalanceDTO userBalance, List<PromotionDTO> discounts,
-                              List<PromotionDTO> gifts, List<PromotionDTO> rewards,
-                              long thermomixPoints, long minimumPoints, long thermomixPointsValue,
-                              long minimumPointsValue, long thermomixPointsLimit, String currencyCode,
+                              BalanceDTO userBalance, List<PromotionDTO> giftPromotions,
+                              List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions,
+                              long subtotal, long total, long tip,
+                              long finalDiscount, long discount, String paymentMethod,
                               PaymentCardDTO paymentCard);
 
     void showDiscountCodeVerificationProgress();
