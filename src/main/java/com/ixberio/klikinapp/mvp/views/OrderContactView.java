@@ -57,7 +57,7 @@ public interface OrderContactView extends View {
 
     void showDeliveryAreaError();
 
-    void showPickupDialog(OrderSlotsDTO orderSlotsDTO, String deliveryDate, String deliveryTime);
+    void showPickupDialog(OrderSlotsDTO orderSlotsDTO, String timezone, String orderType);
 
     void showErrorDialog(@StringRes int title, @StringRes int message);
 
@@ -66,10 +66,10 @@ public interface OrderContactView extends View {
                DialogInterface.OnClickListener listener);
 
     void startDeliveryFlow(OrderDTO order, OrderConfigDTO orderConfig,
-                           List<PromotionDTO> selectedPromotions,
-                           List<PromotionDTO> instoreAppPromotions,
-                           List<PromotionDTO> orderAppPromotions,
-                           List<PromotionDTO> possibleInstoreAppPromotions,
-                           List<PromotionDTO> possibleOrderAppPromotions,
-                           PromotionDTO promotionWithoutCode);
+                           List<PromotionDTO> discountPromotions,
+                           List<PromotionDTO> giftPromotions,
+                           List<PromotionDTO> rewardPromotions,
+                           List<PromotionDTO> regularPromotions,
+                           List<PromotionDTO> nxMPromotions,
+                           PromotionDTO firstOrderPromotion);
 }
