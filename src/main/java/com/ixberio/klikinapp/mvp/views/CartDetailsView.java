@@ -33,7 +33,7 @@ public interface CartDetailsView extends View {
 
     void showDeliveryPrice(int price, String currency);
 
-    void showDeliveryDuration(int duration, int durationType);
+    void showDeliveryDuration(int duration, int durationResId);
 
     void hideDeliveryPrice();
 

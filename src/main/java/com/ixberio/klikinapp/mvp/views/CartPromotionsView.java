@@ -18,7 +18,7 @@ public interface CartPromotionsView extends View {
 
     void showKliks(long kliks);
 
-    void updateKliksPrice(long remainingKliks, String currency);
+    void updateKliksPrice(long kliksValue, String currency);
 
     void updateKliksUsed(long kliks);
 
@@ -54,7 +54,7 @@ public interface CartPromotionsView extends View {
 
     void showMasterpassPaymentCancelled();
 
-    void showPickupDialog(OrderSlotsDTO orderSlots, String selectedDate, String orderType);
+    void showPickupDialog(OrderSlotsDTO orderSlots, String timezone, String orderType);
 
     void end();
 

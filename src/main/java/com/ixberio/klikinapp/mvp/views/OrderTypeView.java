@@ -44,7 +44,7 @@ public interface OrderTypeView extends View {
 
     void showDiscount(int discount, int resMessage);
 
-    void showPickupDialog(OrderSlotsDTO orderSlots, String dayOfTheWeek, String orderType);
+    void showPickupDialog(OrderSlotsDTO orderSlots, String timezone, String orderType);
 
     void showSelectedOrderConfirmation(Date date);
 
