@@ -148,7 +148,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                                     }
                                 }
                                 return productsById;
-                            }).defaultIfEmpty(new HashMap<>()).subscribe(productDTOs -> {
+                            }).defaultIfEmpty(new HashMap<>()).subscribe(productsById -> {
                         OrderDTO tmpOrder = new OrderDTO();
                         tmpOrder.setCommerce(orderDTO.getCommerce());
                         tmpOrder.setCommerceId(orderDTO.getCommerceId());
@@ -160,7 +160,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                         tmpOrder.setCustomerId(orderDTO.getCustomerId());
                         tmpOrder.setProducts(orderDTO.getProducts());
                         tmpOrder.setObservations(orderDTO.getObservations());
-                        updateOrderWithReference(tmpOrder, productDTOs);
+                        updateOrderWithReference(tmpOrder, productsById);
                         mOrder = tmpOrder;
                         setCart(mOrder);
                         mView.setOrder(mOrder);
@@ -176,15 +176,15 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                 });
     }
 
-    private List<Observable<List<ProductDTO>>> createCategoryProductObservables(List<ProductCategoryDTO> categoryDTOs, String currentTab) {
+    private List<Observable<List<ProductDTO>>> createCategoryProductObservables(List<ProductCategoryDTO> categoryDTOs, String orderType) {
         List<Observable<List<ProductDTO>>> categoryProductObservables = new ArrayList<>();
         if (categoryDTOs == null || categoryDTOs.isEmpty()) {
             return categoryProductObservables;
         }
         for (ProductCategoryDTO categoryDTO : categoryDTOs) {
-            categoryProductObservables.add(mGetProductsByCategoryUsecase.execute(categoryDTO.getId(), currentTab));
+            categoryProductObservables.add(mGetProductsByCategoryUsecase.execute(categoryDTO.getId(), orderType));
             if (categoryDTO.getSubcategories() != null && !categoryDTO.getSubcategories().isEmpty()) {
-                categoryProductObservables.addAll(createCategoryProductObservables(categoryDTO.getSubcategories(), currentTab));
+                categoryProductObservables.addAll(createCategoryProductObservables(categoryDTO.getSubcategories(), orderType));
             }
         }
         return categoryProductObservables;
@@ -516,20 +516,20 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
         mGiftPromotions = giftPromotions;
     }
 
-    public void setRewardPromotions(List<PromotionDTO> mRewardPromotions) {
-        this.mRewardPromotions = mRewardPromotions;
+    public void setRewardPromotions(List<PromotionDTO> rewardPromotions) {
+        mRewardPromotions = rewardPromotions;
     }
 
-    public void setRegularPromotions(List<PromotionDTO> mRegularPromotions) {
-        this.mRegularPromotions = mRegularPromotions;
+    public void setRegularPromotions(List<PromotionDTO> regularPromotions) {
+        mRegularPromotions = regularPromotions;
     }
 
-    public void setNxMPromotions(List<PromotionDTO> mNxMPromotions) {
-        this.mNxMPromotions = mNxMPromotions;
+    public void setNxMPromotions(List<PromotionDTO> nxMPromotions) {
+        mNxMPromotions = nxMPromotions;
     }
 
-    public void setFirstOrderPromotion(PromotionDTO mFirstOrderPromotion) {
-        this.mFirstOrderPromotion = mFirstOrderPromotion;
+    public void setFirstOrderPromotion(PromotionDTO firstOrderPromotion) {
+        mFirstOrderPromotion = firstOrderPromotion;
     }
 
     private void initPromotions(List<PromotionDTO> promotionDTOs) {
