@@ -36,7 +36,7 @@ public class GetMenuByCommerceUsecase {
                 .concatMap(category -> mOrdersRepository.getProductsByCategory(category.getId(), null)
                         .map(products -> new AbstractMap.SimpleEntry<>(category,
                                 products != null ? products : new ArrayList<ProductDTO>())))
-                .toMap(entry -> entry.getKey(), entry -> (List<ProductDTO>) entry.getValue(),
+                .toMap(entry -> entry.getKey(), entry -> entry.getValue(),
                         () -> new LinkedHashMap<ProductCategoryDTO, List<ProductDTO>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
