@@ -68,8 +68,8 @@ public class SlotsUtils {
                     endHour+= 24;
                 }
 
-                int totalHours = (endHour - initHour) * 60;
-                int steps = totalHours / STEP_MINUTES_SIZE;
+                int totalMinutes = (endHour - initHour) * 60;
+                int steps = totalMinutes / STEP_MINUTES_SIZE;
                 float endStep = (endMinute - (initMinute > 0 ? 30 : 0)) / 30f;
                 int iendStep = (int) Math.floor(endStep);
                 steps += iendStep;
@@ -182,8 +182,8 @@ public class SlotsUtils {
                     endHour+= 24;
                 }
 
-                int totalHours = (endHour - initHour) * 60;
-                int steps = totalHours / STEP_MINUTES_SIZE;
+                int totalMinutes = (endHour - initHour) * 60;
+                int steps = totalMinutes / STEP_MINUTES_SIZE;
                 float endStep = (endMinute - (initMinute > 0 ? 30 : 0)) / 30f;
                 int iendStep = (int) Math.floor(endStep);
                 steps += iendStep;
