@@ -274,10 +274,10 @@ public class SlotsUtils {
     private static boolean isValidDay(Date date, List<String> calendarDays) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int i = calendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         for (String day : calendarDays) {
             Day dayDto = new Day(day);
-            if (dayDto.getDayValue() == i) {
+            if (dayDto.getDayValue() == dayOfWeek) {
                 return true;
             }
         }
