@@ -64,7 +64,6 @@ import com.ixberio.klikinapp.views.adapters.FeaturesListAdapter;
 import com.ixberio.klikinapp.views.fragments.dialogs.DatePickerDialog;
 import com.squareup.picasso.Picasso;
 
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -443,8 +442,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     @Override
     public void showBirthDateDialog() {
         FragmentManager fm = getFragmentManager();
-        DatePickerDialog datePickerDialog;
-        datePickerDialog = DatePickerDialog.newInstance(Calendar.YEAR, new Date());
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.PARENT_TYPE_FRAGMENT, new Date());
         datePickerDialog.setTargetFragment(this, 5);
         datePickerDialog.show(fm, "");
     }
@@ -636,7 +634,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     void showWebSite() {
         String url = mPresenter.getCommerce().getContact().getWeb();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -644,7 +642,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     void showFacebookSite() {
         String url = mPresenter.getCommerce().getSocial().getFacebook();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -652,7 +650,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     void showTwitterSite() {
         String url = mPresenter.getCommerce().getSocial().getTwitter();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -670,7 +668,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     void showTripadvisorPage() {
         String url = mPresenter.getCommerce().getSocial().getTripadvisor();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -678,7 +676,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     void showInstagramPage() {
         String url = mPresenter.getCommerce().getSocial().getInstagram();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -687,7 +685,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
         mPresenter.showCatalogueScreen();
     }
 
-    private void checkUrl(String web) {
+    private void openUrl(String web) {
         if (!web.startsWith("http://") && !web.startsWith("https://"))
             web = "http://" + web;
 
