@@ -178,7 +178,7 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
   void showWebSite() {
     String url = mCommerce.getContact().getWeb();
     if (url != null && !url.equals("")) {
-      checkUrl(url);
+      openUrl(url);
     }
   }
 
@@ -186,7 +186,7 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
   void showFacebookSite() {
     String url = mCommerce.getSocial().getFacebook();
     if (url != null && !url.equals("")) {
-      checkUrl(url);
+      openUrl(url);
     }
   }
 
@@ -194,11 +194,11 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
   void showTwitterSite() {
     String url = mCommerce.getSocial().getTwitter();
     if (url != null && !url.equals("")) {
-      checkUrl(url);
+      openUrl(url);
     }
   }
 
-  private void checkUrl(String url) {
+  private void openUrl(String url) {
     if (!url.startsWith("http://") && !url.startsWith("https://"))
       url = "http://" + url;
 

@@ -298,7 +298,7 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
         String url = mPresenter.getWebUrl();
 
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -307,7 +307,7 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
         String url = mPresenter.getFacebookUrl();
 
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -316,7 +316,7 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
         String url = mPresenter.getTwitterUrl();
 
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -336,7 +336,7 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
         String url = mPresenter.getCommerce().getSocial().getTripadvisor();
 
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -345,11 +345,11 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
         String url = mPresenter.getCommerce().getSocial().getInstagram();
 
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
-    private void checkUrl(String url) {
+    private void openUrl(String url) {
         if(!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
