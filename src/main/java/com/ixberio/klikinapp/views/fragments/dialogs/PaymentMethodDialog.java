@@ -75,7 +75,7 @@ public class PaymentMethodDialog extends DialogFragment {
     RadioButton dataphoneRadioButton;
 
     @BindView(R.id.no_credit_card_selected_image_view)
-    ImageView noCrecitCardSelectedImageView;
+    ImageView noCreditCardSelectedImageView;
 
     @BindView(R.id.selected_card_brand_image_view)
     ImageView selectedCardBrandImageView;
@@ -137,8 +137,8 @@ public class PaymentMethodDialog extends DialogFragment {
                 .title(R.string.choose_payment_method)
                 .customView(view, true)
                 .positiveText(R.string.delivery_continue)
-                .onPositive((dialog1, which) -> sendResult())
-                .keyListener((dialog12, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
+                .onPositive((materialDialog, which) -> sendResult())
+                .keyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
                 .build();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -167,7 +167,7 @@ public class PaymentMethodDialog extends DialogFragment {
         setSelectedCard(getSelectedPaymentCardOrDefault(getArguments().getString(ARG_SELECTED_PAYMENT_CARD)));
 
         // Open an activity to select another card (request code 10)
-        changeSelectedCardButton.setOnClickListener(view12 -> startActivityForResult(SelectPaymentCardActivity.newIntent(requireContext()), 10));
+        changeSelectedCardButton.setOnClickListener(v -> startActivityForResult(SelectPaymentCardActivity.newIntent(requireContext()), 10));
 
         // Show the change button depending on the available payment cards and if it is a card customer
         if (PaymentCardUtils.arePaymentCardsAvailable(mPaymentConfig) && mPaymentCards != null && !mPaymentCards.isEmpty()) {
@@ -191,14 +191,14 @@ public class PaymentMethodDialog extends DialogFragment {
 
         if (requestCode == 10) {
             // Selected a card
-            if(5 == resultCode) {
+            if(SelectPaymentCardActivity.RESULT_CARD_SELECTED == resultCode) {
                 PaymentCardDTO paymentCardDTO = new Gson().fromJson(data.getStringExtra("result.card"), PaymentCardDTO.class);
                 setSelectedCard(paymentCardDTO);
                 setChecked("APP");
             }
 
             // No card selected
-            if (6 == resultCode) {
+            if (SelectPaymentCardActivity.RESULT_NO_CARD == resultCode) {
                 setSelectedCard(null);
                 setChecked("APP");
             }
@@ -209,7 +209,7 @@ public class PaymentMethodDialog extends DialogFragment {
         mSelectedPaymentCard = getCardById(paymentCardDTO);
         if (mSelectedPaymentCard != null) {
             // Images to show
-            noCrecitCardSelectedImageView.setVisibility(View.GONE);
+            noCreditCardSelectedImageView.setVisibility(View.GONE);
             selectedCardBrandImageView.setVisibility(View.VISIBLE);
             selectedCardInfoLinearLayout.setVisibility(View.VISIBLE);
 
@@ -248,7 +248,7 @@ public class PaymentMethodDialog extends DialogFragment {
             }
         } else {
             // Images to show
-            noCrecitCardSelectedImageView.setVisibility(View.VISIBLE);
+            noCreditCardSelectedImageView.setVisibility(View.VISIBLE);
             selectedCardBrandImageView.setVisibility(View.GONE);
             selectedCardInfoLinearLayout.setVisibility(View.GONE);
 

@@ -24,7 +24,7 @@ public class PaymentMethodDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.creditCardCardView = Utils.findRequiredViewAsType(source, R.id.creditCardCardView, "field 'creditCardCardView'", CardView.class);
-    target.noCrecitCardSelectedImageView = Utils.findRequiredViewAsType(source, R.id.no_credit_card_selected_image_view, "field 'noCrecitCardSelectedImageView'", ImageView.class);
+    target.noCreditCardSelectedImageView = Utils.findRequiredViewAsType(source, R.id.no_credit_card_selected_image_view, "field 'noCreditCardSelectedImageView'", ImageView.class);
     target.selectedCardBrandImageView = Utils.findRequiredViewAsType(source, R.id.selected_card_brand_image_view, "field 'selectedCardBrandImageView'", ImageView.class);
     target.selectedCardInfoLinearLayout = Utils.findRequiredViewAsType(source, R.id.selected_card_info_linear_layout, "field 'selectedCardInfoLinearLayout'", LinearLayout.class);
     target.cardAliasTextView = Utils.findRequiredViewAsType(source, R.id.card_alias_text_view, "field 'cardAliasTextView'", TextView.class);
@@ -50,7 +50,7 @@ public class PaymentMethodDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.creditCardCardView = null;
-    target.noCrecitCardSelectedImageView = null;
+    target.noCreditCardSelectedImageView = null;
     target.selectedCardBrandImageView = null;
     target.selectedCardInfoLinearLayout = null;
     target.cardAliasTextView = null;
