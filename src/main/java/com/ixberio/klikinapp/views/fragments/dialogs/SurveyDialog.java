@@ -73,8 +73,8 @@ public class SurveyDialog extends DialogFragment {
         // Create the dialog
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
             .setCancelable(false)
-            .setPositiveButton(R.string.survey_submit, (dialog1, which) -> submit())
-            .setNegativeButton(R.string.survey_skip, (dialog12, which) -> skip())
+            .setPositiveButton(R.string.survey_submit, (dialogInterface, which) -> submit())
+            .setNegativeButton(R.string.survey_skip, (dialogInterface, which) -> skip())
             .setView(view)
             .create();
 
