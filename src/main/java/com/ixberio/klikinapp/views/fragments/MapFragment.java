@@ -149,16 +149,16 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
         }
     }
 
-    private void requestPermission(final String PERMISSION1, final String PERMISSION2, final int REQUEST_CODE) {
-        int permission1 = ContextCompat.checkSelfPermission(getActivity(), PERMISSION1);
-        int permission2 = ContextCompat.checkSelfPermission(getActivity(), PERMISSION2);
-        boolean permission1Granted = permission1 == PackageManager.PERMISSION_GRANTED;
-        boolean permission2Granted = permission2 == PackageManager.PERMISSION_GRANTED;
+    private void requestPermission(final String fineLocationPermission, final String coarseLocationPermission, final int requestCode) {
+        int permissionStateFine = ContextCompat.checkSelfPermission(getActivity(), fineLocationPermission);
+        int permissionStateCoarse = ContextCompat.checkSelfPermission(getActivity(), coarseLocationPermission);
+        boolean fineGranted = permissionStateFine == PackageManager.PERMISSION_GRANTED;
+        boolean coarseGranted = permissionStateCoarse == PackageManager.PERMISSION_GRANTED;
 
-        if (permission1Granted && permission2Granted) {
+        if (fineGranted && coarseGranted) {
             centerMap();
         } else {
-            requestPermissions(new String[]{PERMISSION1, PERMISSION2}, REQUEST_CODE);
+            requestPermissions(new String[]{fineLocationPermission, coarseLocationPermission}, requestCode);
         }
     }
 
@@ -166,20 +166,20 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean permission1Granted = false;
-        boolean permission2Granted = false;
+        boolean fineGranted = false;
+        boolean coarseGranted = false;
 
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
             int result = grantResults[i];
             if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                permission1Granted = (result == PackageManager.PERMISSION_GRANTED);
+                fineGranted = (result == PackageManager.PERMISSION_GRANTED);
             } else if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                permission2Granted = (result == PackageManager.PERMISSION_GRANTED);
+                coarseGranted = (result == PackageManager.PERMISSION_GRANTED);
             }
         }
 
-        if (permission1Granted || permission2Granted) {
+        if (fineGranted || coarseGranted) {
             centerMap();
         } else {
             new AlertDialog.Builder(getActivity())
