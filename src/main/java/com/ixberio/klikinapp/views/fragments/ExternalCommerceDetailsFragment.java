@@ -95,8 +95,8 @@ public class ExternalCommerceDetailsFragment extends BaseFragment implements Ext
         mPresenter.onCreate();
 
         if (mCommerce == null) {
-            String mCommerceArgs = getArguments().getString(COMMERCE_ARG);
-            mCommerce = new Gson().fromJson(mCommerceArgs, CommerceDTO.class);
+            String commerceJson = getArguments().getString(COMMERCE_ARG);
+            mCommerce = new Gson().fromJson(commerceJson, CommerceDTO.class);
         }
 
         mPresenter.setCurrentCommerce(mCommerce);

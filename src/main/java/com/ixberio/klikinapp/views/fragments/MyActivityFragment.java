@@ -59,8 +59,8 @@ public class MyActivityFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mBooksImage = (ImageView)view.findViewById(R.id.books_bg);
-        mOrdersImage = (ImageView)view.findViewById(R.id.orders_bg);
+        mBooksImage = view.findViewById(R.id.books_bg);
+        mOrdersImage = view.findViewById(R.id.orders_bg);
 
         String category = getArguments().getString(CATEGORY_ARG);
         if (category.equals("FOOD")) {
@@ -68,7 +68,7 @@ public class MyActivityFragment extends BaseFragment {
             mOrdersImage.setImageResource(R.drawable.orders_background);
         }
 
-        Button button = (Button)view.findViewById(R.id.books_button);
+        Button button = view.findViewById(R.id.books_button);
         if (category.equals("BEAUTY")) {
             button.setText(R.string.my_activity_books_beauty);
         } else {
