@@ -438,7 +438,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
             );
             // Each listener captures its own promotion, so the presenter receives exactly the
             // regular promotion whose row changed.
-            holder.setOnClickListener((buttonView, isChecked) -> {
+            holder.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     mPresenter.selectRegularPromotion(promotion);
                 }
@@ -487,7 +487,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
                     promotion.getDescription(),
                     price
             );
-            holder.setOnClickListener((buttonView, isChecked) -> {
+            holder.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     mPresenter.selectGiftPromotion(promotion);
                 }

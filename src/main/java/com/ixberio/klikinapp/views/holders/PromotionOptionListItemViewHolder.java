@@ -72,7 +72,7 @@ public class PromotionOptionListItemViewHolder {
         }
     }
 
-    public void setOnClickListener(CompoundButton.OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         mListener = listener;
     }
 
