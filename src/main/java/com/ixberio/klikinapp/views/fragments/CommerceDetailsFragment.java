@@ -121,7 +121,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
     @BindDrawable(R.drawable.ic_booking_calendar)
     Drawable mCalendarDrawable;
     @BindDrawable(R.drawable.ic_order)
-    Drawable mHandDrawable;
+    Drawable mOrderDrawable;
 
     @BindView(R.id.contentCheckinPromotion)
     View mContentCheckinPromotion;
@@ -254,7 +254,7 @@ public class CommerceDetailsFragment extends BaseFragment implements CommerceDet
         mOrderButton.setVisibility(View.VISIBLE);
         mCatalogueButton.setVisibility(View.VISIBLE);
         if (mCommerce.getCategory().equals("FOOD")) {
-            mOrderButton.setCompoundDrawablesWithIntrinsicBounds(mHandDrawable, null, null, null);
+            mOrderButton.setCompoundDrawablesWithIntrinsicBounds(mOrderDrawable, null, null, null);
             mOrderButton.setText(R.string.details_order);
         } else {
             mOrderButton.setText(R.string.details_buy);

@@ -170,7 +170,7 @@ public class CommerceDetailsFragment_ViewBinding implements Unbinder {
 
     Context context = source.getContext();
     target.mCalendarDrawable = ContextCompat.getDrawable(context, R.drawable.ic_booking_calendar);
-    target.mHandDrawable = ContextCompat.getDrawable(context, R.drawable.ic_order);
+    target.mOrderDrawable = ContextCompat.getDrawable(context, R.drawable.ic_order);
   }
 
   @Override
