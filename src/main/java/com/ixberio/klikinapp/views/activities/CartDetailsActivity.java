@@ -306,13 +306,13 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
   }
 
   /**
-   * durationType is a string resource id for the time unit. For example, a duration of 30 with a
+   * durationResId is a string resource id for the time unit. For example, a duration of 30 with a
    * unit resource reading "min" puts 30 and "min" into the average-time template.
    */
-  @Override public void showDeliveryDuration(int duration, int durationType) {
+  @Override public void showDeliveryDuration(int duration, int durationResId) {
     mDeliveryTimeTextView.setVisibility(TextView.VISIBLE);
     mDeliveryTimeTextView.setText(Html.fromHtml(String.format(getString(R.string.average_delivery_time),
-            duration, getString(durationType))));
+            duration, getString(durationResId))));
   }
 
   /**

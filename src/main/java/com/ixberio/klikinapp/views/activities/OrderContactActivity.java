@@ -314,9 +314,9 @@ public class OrderContactActivity extends BaseActivity
     }
 
     @Override
-    public void showPickupDialog(OrderSlotsDTO availableSlots, String currentDate, String orderType) {
+    public void showPickupDialog(OrderSlotsDTO availableSlots, String timezone, String orderType) {
         FragmentManager fm = getSupportFragmentManager();
-        OrderSlotSelectionDialog.newInstance(OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY, "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time : R.string.order_selection_pickup_time, availableSlots, currentDate)
+        OrderSlotSelectionDialog.newInstance(OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY, "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time : R.string.order_selection_pickup_time, availableSlots, timezone)
                 .show(fm, null);
     }
 

@@ -272,14 +272,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
     }
 
     @Override
-    public void showPickupDialog(OrderSlotsDTO orderSlots, String dayOfTheWeek, String orderType) {
+    public void showPickupDialog(OrderSlotsDTO orderSlots, String timezone, String orderType) {
         FragmentManager fm = getSupportFragmentManager();
         // "DELIVERY" picks the delivery-time prompt; any other type, including null, picks the
         // pickup-time prompt.
         int message = "DELIVERY".equals(orderType) ? R.string.order_selection_delivery_time :
                 R.string.order_selection_pickup_time;
         OrderSlotSelectionDialog slotDialog = OrderSlotSelectionDialog.newInstance(OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY, message,
-                orderSlots, dayOfTheWeek);
+                orderSlots, timezone);
         // The slot dialog is shown without a tag, so it cannot be looked up later by tag.
         slotDialog.show(fm, null);
     }
